@@ -1,0 +1,13 @@
+package app.ads;
+
+// Color resource ids; each field is named after the id it holds, in hex.
+public abstract class ColorIds {
+    /**
+     * 0x7f060320 in the third field is 2131099648 + 800 = 2131100448.
+     */
+    public static int res_7f060000 = 2131099648;
+    public static int res_7f060023 = 2131099683;
+    public static int res_7f060320 = 2131100448;
+    public static int res_7f060321 = 2131100449;
+    public static int res_7f060325 = 2131100453;
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+// String resource ids; each field is named after the id it holds, in hex.
+public abstract class StringIds {
+    /**
+     * Name and value must stay in step. 0x7f120022 is 0x7f120000 + 0x22, which is 2131886080 + 34
+     * = 2131886114. The fields are not final, so each use reads the value at run time.
+     */
+    public static int res_7f120022 = 2131886114;
+    public static int res_7f120023 = 2131886115;
+    public static int res_7f120027 = 2131886119;
+    public static int res_7f12002b = 2131886123;
+    public static int res_7f120040 = 2131886144;
+    public static int res_7f120041 = 2131886145;
+    public static int res_7f120042 = 2131886146;
+    public static int res_7f120070 = 2131886192;
+    public static int res_7f1200e8 = 2131886312;
+    public static int res_7f1200e9 = 2131886313;
+    public static int res_7f1200fa = 2131886330;
+    public static int res_7f1200fc = 2131886332;
+    public static int res_7f120103 = 2131886339;
+    public static int res_7f120119 = 2131886361;
+    public static int res_7f12011a = 2131886362;
+    public static int res_7f120124 = 2131886372;
+}

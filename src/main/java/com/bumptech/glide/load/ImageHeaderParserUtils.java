@@ -1,0 +1,173 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ArrayPool;
+
+import stream.RecyclableBufferedInputStream;
+
+import util.ByteBufferUtil;
+
+/**
+ * Asks each parser in list order and returns the first answer that is not "unknown".
+ */
+public abstract class ImageHeaderParserUtils {
+  private interface h_2 {
+    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  }
+  
+  private interface g_2 {
+    int getOrientation(ImageHeaderParser parser) throws IOException;
+  }
+  
+  /**
+   * Returns -1 for a null stream or when no parser knows the orientation. The mark limit 5242880
+   * is 5 × 1024 × 1024 bytes; if a parser reads past it, reset may throw and the remaining parsers
+   * are not tried.
+   */
+  public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    if (is == null)
+      return -1; 
+    InputStream is1 = is;
+    // Streams without mark support are wrapped so that reset() can return to the start.
+    if (!is.markSupported())
+      is1 = new RecyclableBufferedInputStream(is, byteArrayPool); 
+    // Marked so that every parser can reset the stream to its start
+    is1.mark(5242880);
+    final InputStream bufferedIs = is1;
+    return d(parsers, new g_2() {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
+            try {
+              return parser.getOrientation(bufferedIs, byteArrayPool);
+            } finally {
+              // This is in finally so the next parser starts at the first byte even when this one
+              // throws.
+              bufferedIs.reset();
+            } 
+          }
+        });
+  }
+  
+  public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+    return d(parsers, new g_2() {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
+            RecyclableBufferedInputStream recyclableBufferedInputStream = null;
+            try {
+              // Each parser gets a new stream over the rewound descriptor, so earlier reads do not
+              // shift its position.
+              recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              return parser.getOrientation(recyclableBufferedInputStream, byteArrayPool);
+            } finally {
+              // This is null when the stream could not be built before assignment.
+              if (recyclableBufferedInputStream != null)
+                recyclableBufferedInputStream.f(); 
+              // Rewound again so the descriptor is left at its start for the next parser or the
+              // caller.
+              parcelFileDescriptorRewinder.rewindAndGet();
+            } 
+          }
+        });
+  }
+  
+  public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
+    // A null buffer gives -1 without asking any parser.
+    return (byteBuffer == null) ? -1 : d(parsers, new g_2() {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
+            try {
+              return parser.getOrientation(byteBuffer, byteArrayPool);
+            } finally {
+              ByteBufferUtil.d(byteBuffer);
+            } 
+          }
+        });
+  }
+  
+  /**
+   * Same scheme as the stream getOrientation, but for the image type; a null stream gives UNKNOWN.
+   */
+  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    if (is == null)
+      return ImageHeaderParser.ImageType.UNKNOWN; 
+    InputStream is1 = is;
+    if (!is.markSupported())
+      is1 = new RecyclableBufferedInputStream(is, byteArrayPool); 
+    // Marked so that every parser can reset the stream to its start
+    is1.mark(5242880);
+    final InputStream bufferedIs = is1;
+    return h(parsers, new h_2() {
+          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            try {
+              return parser.getType(bufferedIs);
+            } finally {
+              bufferedIs.reset();
+            } 
+          }
+        });
+  }
+  
+  /**
+   * Type lookup over a file descriptor, which is rewound before and after each parser.
+   */
+  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+    return h(parsers, new h_2() {
+          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            RecyclableBufferedInputStream recyclableBufferedInputStream = null;
+            try {
+              recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              return parser.getType(recyclableBufferedInputStream);
+            } finally {
+              if (recyclableBufferedInputStream != null)
+                recyclableBufferedInputStream.f(); 
+              parcelFileDescriptorRewinder.rewindAndGet();
+            } 
+          }
+        });
+  }
+  
+  /**
+   * A null buffer gives UNKNOWN, and no array pool is passed to the parsers.
+   */
+  public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+    return (byteBuffer == null) ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new h_2() {
+          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            try {
+              return parser.getType(byteBuffer);
+            } finally {
+              ByteBufferUtil.d(byteBuffer);
+            } 
+          }
+        });
+  }
+  
+  /**
+   * An empty list gives UNKNOWN, and an IOException from any parser ends the search.
+   */
+  private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 callback) throws IOException {
+    int i = parsers.size();
+    for (int j = 0; j < i; j++) {
+      ImageHeaderParser.ImageType imageType = callback.a(parsers.get(j));
+      if (imageType != ImageHeaderParser.ImageType.UNKNOWN)
+        return imageType; 
+    } 
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+  
+  /**
+   * Same first-match rule, with -1 meaning no orientation; an empty list gives -1.
+   */
+  private static int d(List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+    int i = parsers.size();
+    for (int j = 0; j < i; j++) {
+      int orientation = callback.getOrientation(parsers.get(j));
+      if (orientation != -1)
+        return orientation; 
+    } 
+    return -1;
+  }
+}

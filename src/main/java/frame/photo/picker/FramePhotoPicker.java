@@ -1,0 +1,1245 @@
+package frame.photo.picker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.SparseBooleanArray;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import app.ads.AttrIds;
+import app.ads.DrawableIds;
+import app.ads.IntegerIds;
+import app.ads.RawIds;
+import app.ads.ViewIds;
+import app.photoframe.layout.PreviewBitmaps;
+
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family.FramesSelectionActivity;
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family.custom_galry_multiple.GalleryActivity;
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.hlistview.widget.HListView;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Drives the photo picker screen: a bucket (folder) list, an image grid for the chosen bucket, and
+ * a horizontal strip of picked photos. When the pick is complete, the photos are decoded into
+ * PreviewBitmaps and FramesSelectionActivity is started.
+ */
+public class FramePhotoPicker {
+    private ArrayList buckets;
+    private final g6.d_2 imageLoader;
+    private final g6.c_2 displayOptions;
+
+    private final GridView gridView;
+    private final TextView emptyText;
+    private final LinearLayout container;
+    private final GalleryActivity activity;
+    private final HListView horizontalList;
+
+    private boolean  loadThumbs;
+    private int selectedIndex;
+    private final String title;
+    private final int intType;
+    private final int tabPosition;
+    private final int mainTab;
+    private final int framePosition;
+
+    private boolean bucketsLoaded;
+    private ImageAdapter imageAdapter;
+    private final BucketAdapter bucketAdapter;
+    private final SelectedAdapter selectedAdapter;
+    private final ListView bucketList;
+    private ArrayList imagePaths;
+    private final LinearLayout frameContainer;
+
+    private final ExifInterface exif = null;
+    private DisplayMetrics metrics = null;
+    private int maxSelection;
+    private int requiredCount = 1;
+
+    /**
+     * The context must be a GalleryActivity, because the cast below throws for any other context.
+     * loadBuckets() has to run before BucketAdapter is built, since it creates the list that the
+     * adapter keeps a reference to.
+     */
+    public FramePhotoPicker(Context context, LinearLayout container, HListView horizontalList, LinearLayout parent, int maxSelection, String selectedTitle, int i, int j, int framePos, int k) {
+        this.title = selectedTitle;
+        this.intType = i;
+        this.tabPosition = k;
+        this.mainTab = j;
+        this.framePosition = framePos;
+        this.loadThumbs = true;
+        this.maxSelection = maxSelection;
+        this.container = container;
+        this.horizontalList = horizontalList;
+        this.activity = (GalleryActivity) context;
+        this.imageLoader = g6.d_2.g();
+        this.bucketList = (ListView) container.findViewById(ViewIds.bucketList);
+        this.metrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = this.metrics;
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
+        float dpToPx = applyDimension;
+        // The bucket list is a third of the screen wide, less 10dp. For example, on a 1080px
+        // screen at density 3: 1080 / 3.6 = 300, minus 30 = 270px. The strip of picked photos uses
+        // the same value as its height.
+        this.bucketList.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) displayMetrics.widthPixels/3.6) - dpToPx), -1));
+        this.emptyText = (TextView) container.findViewById(ViewIds.emptyText);
+        this.displayOptions = new g6.c_2.b_2().z(android.R.drawable.ic_menu_gallery).y(android.R.drawable.ic_menu_gallery).w(true).u(true).t();
+        HListView hListView = (HListView) horizontalList.findViewById(ViewIds.selectedList);
+        hListView.setHeaderDividersEnabled(true);
+        hListView.setFooterDividersEnabled(true);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) displayMetrics.widthPixels/3.6) - dpToPx));
+        hListView.setLayoutParams(params);
+        this.gridView = (GridView) container.findViewById(ViewIds.imageGrid);
+        this.frameContainer = (LinearLayout) horizontalList.findViewById(ViewIds.frameContainer);
+        final LinearLayout linearLayout = (LinearLayout) parent.findViewById(ViewIds.nextButton);
+        loadBuckets();
+        this.bucketAdapter = new BucketAdapter(this.container.getContext(), this.buckets);
+        this.selectedAdapter = new SelectedAdapter(context, new ArrayList());
+        hListView.setAdapter(selectedAdapter);
+        this.bucketList.setAdapter(this.bucketAdapter);
+        this.bucketList.setOnItemClickListener(new BucketItemClickListener());
+        this.bucketList.setOnScrollListener(new BucketScrollListener());
+        this.gridView.setOnItemClickListener(new GridItemClickListener(context));
+        final Animation loadAnimation = AnimationUtils.loadAnimation(this.container.getContext(), AttrIds.buttonClick);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(loadAnimation);
+                // The listener is attached after startAnimation, but onAnimationEnd still fires,
+                // so FrameTask only starts once the click animation has finished.
+                loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation arg0) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation arg0) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation arg0) {
+                        new FrameTask().execute();
+                    }
+                });
+            }
+        });
+    }
+
+    private void addToSelection(String str) {
+        this.selectedAdapter.addItem(str);
+    }
+
+    /**
+     * Files whose length is 0 are skipped. This includes rows whose path no longer exists on disk,
+     * because File.length() returns 0 for them.
+     */
+    private void addPathIfExists(Cursor cursor, int i) {
+        File file = new File(cursor.getString(i));
+        if (file.length() != 0.0d) {
+            this.imagePaths.add(cursor.getString(i));
+        }
+    }
+
+    /**
+     * Decodes the image at str into PreviewBitmaps slot photo1..photo12 (slot 0..11), scaled down
+     * and rotated upright. Slots outside 0..11 are ignored. On an OutOfMemoryError or IOException
+     * the stack trace is printed and the slot keeps whatever bitmap it held before.
+     */
+    private void decodeBitmapSlot(int slot, String str) {
+        BitmapFactory.Options options;
+        int max;
+        Bitmap decodeStream;
+        int i = slot;
+        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        options2.inScaled = false;
+        options2.inDither = false;
+        options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        try {
+            // First pass reads only the image size; no pixels are allocated.
+            options2.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(str), null, options2);
+            // The sample size is the longest side divided by 800, with integer division. A
+            // 4000x3000 photo gives 5, a 1599px photo gives 1, and anything 800px or smaller gives
+            // 1.
+            if (Math.max(options2.outWidth, options2.outHeight) > 800) {
+                max = Math.max(options2.outWidth, options2.outHeight) / 800;
+                options = options2;
+            } else {
+                max = 1;
+                options = options2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = max;
+            ExifInterface exif2 = new ExifInterface(str);
+            Matrix matrix = new Matrix();
+            // EXIF orientation 6, 3 and 8 mean the stored image must be turned 90, 180 and 270
+            // degrees. Any other value, including a missing tag (default 0), leaves the matrix as
+            // the identity, so no rotation is applied.
+            int attributeInt = exif2.getAttributeInt("Orientation", 0);
+            if (attributeInt == 6) {
+                matrix.postRotate(90.0f);
+            } else if (attributeInt == 3) {
+                matrix.postRotate(180.0f);
+            } else if (attributeInt == 8) {
+                matrix.postRotate(270.0f);
+            }
+            if (i == 0) {
+                Bitmap decodeStream2 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo1 = decodeStream2;
+                // The slot first holds the raw decode. It is then replaced by a rotated copy that
+                // covers the whole decoded bitmap, so width and height come from the bitmap after
+                // sampling.
+                PreviewBitmaps.photo1 = Bitmap.createBitmap(decodeStream2, 0, 0, decodeStream2.getWidth(), PreviewBitmaps.photo1.getHeight(), matrix, true);
+                return;
+            } else if (i == 1) {
+                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo2 = decodeStream;
+                PreviewBitmaps.photo2 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo2.getHeight(), matrix, true);
+                return;
+            } else if (i == 2) {
+                Bitmap decodeStream3 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo3 = decodeStream3;
+                PreviewBitmaps.photo3 = Bitmap.createBitmap(decodeStream3, 0, 0, decodeStream3.getWidth(), PreviewBitmaps.photo3.getHeight(), matrix, true);
+                return;
+            } else if (i == 3) {
+                Bitmap decodeStream4 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo4 = decodeStream4;
+                PreviewBitmaps.photo4 = Bitmap.createBitmap(decodeStream4, 0, 0, decodeStream4.getWidth(), PreviewBitmaps.photo4.getHeight(), matrix, true);
+                return;
+            } else if (i == 4) {
+                Bitmap decodeStream5 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo5 = decodeStream5;
+                PreviewBitmaps.photo5 = Bitmap.createBitmap(decodeStream5, 0, 0, decodeStream5.getWidth(), PreviewBitmaps.photo5.getHeight(), matrix, true);
+                return;
+            } else if (i == 5) {
+                Bitmap decodeStream6 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo6 = decodeStream6;
+                PreviewBitmaps.photo6 = Bitmap.createBitmap(decodeStream6, 0, 0, decodeStream6.getWidth(), PreviewBitmaps.photo6.getHeight(), matrix, true);
+                return;
+            } else if (i == 6) {
+                Bitmap decodeStream7 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo7 = decodeStream7;
+                PreviewBitmaps.photo7 = Bitmap.createBitmap(decodeStream7, 0, 0, decodeStream7.getWidth(), PreviewBitmaps.photo7.getHeight(), matrix, true);
+                return;
+            } else if (i == 7) {
+                Bitmap decodeStream8 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo8 = decodeStream8;
+                PreviewBitmaps.photo8 = Bitmap.createBitmap(decodeStream8, 0, 0, decodeStream8.getWidth(), PreviewBitmaps.photo8.getHeight(), matrix, true);
+                return;
+            } else if (i == 8) {
+                Bitmap decodeStream9 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo9 = decodeStream9;
+                PreviewBitmaps.photo9 = Bitmap.createBitmap(decodeStream9, 0, 0, decodeStream9.getWidth(), PreviewBitmaps.photo9.getHeight(), matrix, true);
+                return;
+            } else if (i == 9) {
+                Bitmap decodeStream10 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo10 = decodeStream10;
+                PreviewBitmaps.photo10 = Bitmap.createBitmap(decodeStream10, 0, 0, decodeStream10.getWidth(), PreviewBitmaps.photo10.getHeight(), matrix, true);
+                return;
+            } else if (i == 10) {
+                Bitmap decodeStream11 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo11 = decodeStream11;
+                PreviewBitmaps.photo11 = Bitmap.createBitmap(decodeStream11, 0, 0, decodeStream11.getWidth(), PreviewBitmaps.photo11.getHeight(), matrix, true);
+                return;
+            } else if (i == 11) {
+                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+                PreviewBitmaps.photo12 = decodeStream;
+                PreviewBitmaps.photo12 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo12.getHeight(), matrix, true);
+                return;
+            } else {
+                return;
+            }
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * The same pattern is used by every submitXImages method. Only an exact count of picked photos
+     * decodes the slots in order and opens the next screen; any other count shows the message and
+     * stops. The z and str arguments are overwritten before they are read.
+     */
+    private void submitTwoImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 2) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            str = z ? "" : "please select 2 images";
+        } else {
+            str = "please select 2 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK. If an instance of
+            // the target activity is already on the back stack, the activities above it are
+            // cleared.
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    private void submitEightImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 8) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
+            decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
+            decodeBitmapSlot(7, (String) this.selectedAdapter.items.get(7));
+            str = z ? "" : "please select 8 images";
+        } else {
+            str = "please select 8 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    /**
+     * Chooses which bucket opens first and stores its position in selectedIndex. If there are no
+     * buckets, the value stays -1 and no grid is loaded.
+     */
+    private void pickDefaultBucket() {
+        int selectedIndex2 = -1;
+        if (this.buckets != null) {
+            int maxCount = 0;
+            for (int i = 0; i < this.buckets.size(); i++) {
+                try {
+                    // a bucket named "camera" is taken at once, else the bucket with the most images
+                    if (((Bucket) this.buckets.get(i)).getBucketName().equalsIgnoreCase("camera")) {
+                        selectedIndex2 = i;
+                        break;
+                    }
+                } catch (Exception e) {
+                    // If a bucket name cannot be read, the code falls back to position 0, but the
+                    // image-count comparison below can still replace that choice.
+                    e.printStackTrace();
+                    selectedIndex2 = 0;
+                }
+                // countBucketImages returns -1 when the query fails, so a failed bucket never
+                // beats the starting maximum of 0.
+                if (countBucketImages(((Bucket) this.buckets.get(i)).bucketId) > maxCount) {
+                    maxCount = countBucketImages(((Bucket) this.buckets.get(i)).bucketId);
+                    selectedIndex2 = i;
+                }
+            }
+        }
+        if (selectedIndex2 != -1 && this.bucketList != null) {
+            ((Bucket) this.buckets.get(selectedIndex2)).setSelected(true);
+            loadBucket(((Bucket) this.buckets.get(selectedIndex2)).bucketId);
+            // The scroll is posted so that it runs after the list has been laid out with its
+            // adapter.
+            this.bucketList.post(new ScrollToBucketRunnable(selectedIndex2));
+        }
+        this.selectedIndex = selectedIndex2;
+    }
+
+    class ScrollToBucketRunnable implements Runnable {
+        private final int position;
+
+        ScrollToBucketRunnable(int i) {
+            this.position = i;
+        }
+
+        @Override
+        public void run() {
+            bucketList.smoothScrollToPosition(this.position);
+        }
+    }
+
+    /**
+     * Builds one Bucket for each distinct bucket_display_name and then picks the default bucket.
+     * Rows come newest first, so each bucket's thumbnail is its most recently modified image.
+     */
+    private void loadBuckets() {
+        this.bucketsLoaded = true;
+        this.buckets = new ArrayList();
+        Cursor query = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "bucket_id"}, null, null, "date_modified DESC");
+        HashSet hashSet = new HashSet();
+        for (int i = 0; i < query.getCount(); i++) {
+            Bucket bucket = new Bucket();
+            query.moveToPosition(i);
+            int columnIndex = query.getColumnIndex("_data");
+            int columnIndex2 = query.getColumnIndex("bucket_display_name");
+            int columnIndex3 = query.getColumnIndex("bucket_id");
+            String string = query.getString(columnIndex2);
+            bucket.setBucketName(string);
+            bucket.setThumbnailPath(query.getString(columnIndex));
+            bucket.bucketId = query.getString(columnIndex3);
+            // Buckets are deduplicated by display name, not by bucket_id. Two folders with the
+            // same name appear as one entry, using the id of the newer one.
+            if (hashSet.add(string)) {
+                this.buckets.add(bucket);
+            }
+        }
+        pickDefaultBucket();
+    }
+
+    /**
+     * Rebuilds the grid for one bucket_id, newest images first. If nothing is found, the empty
+     * text is shown and the grid is hidden.
+     */
+    private void loadBucket(String str) {
+        Cursor query = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{str}, "date_modified DESC");
+        this.imagePaths = new ArrayList();
+        for (int i = 0; i < query.getCount(); i++) {
+            query.moveToPosition(i);
+            addPathIfExists(query, query.getColumnIndex("_data"));
+        }
+        this.emptyText.setVisibility(View.GONE);
+        this.gridView.setVisibility(View.VISIBLE);
+        this.imageAdapter = new ImageAdapter(this.container.getContext(), this.imagePaths);
+        this.gridView.setAdapter(this.imageAdapter);
+        if (this.imagePaths == null || this.imagePaths.size() <= 0) {
+            this.emptyText.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private void submitFiveImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 5) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            str = z ? "" : "please select 5 images";
+        } else {
+            str = "please select 5 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    class ScrollToSelectedRunnable implements Runnable {
+        private final int position;
+
+        ScrollToSelectedRunnable(int i) {
+            this.position = i;
+        }
+
+        @Override
+        public void run() {
+            bucketList.smoothScrollToPosition(this.position);
+        }
+    }
+
+    /**
+     * Returns the number of images in the bucket, or -1 if the query throws or returns null.
+     */
+    private int countBucketImages(String str) {
+        Cursor cursor;
+        try {
+            cursor = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{str}, "date_modified DESC");
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            cursor = null;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            cursor = null;
+        }
+        if (cursor == null) {
+            return -1;
+        }
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+
+    private void submitFourImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 4) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            str = z ? "" : "please select 4 images";
+        } else {
+            str = "please select 4 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    private void submitNineImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 9) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
+            decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
+            decodeBitmapSlot(7, (String) this.selectedAdapter.items.get(7));
+            decodeBitmapSlot(8, (String) this.selectedAdapter.items.get(8));
+            str = z ? "" : "please select 9 images";
+        } else {
+            str = "please select 9 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    /**
+     * Any change in scroll state turns thumbnail loading back on after a bucket click has turned
+     * it off.
+     */
+    class BucketScrollListener implements AbsListView.OnScrollListener {
+        BucketScrollListener() {
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView absListView, int i) {
+            loadThumbs = true;
+        }
+
+        @Override
+        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        }
+    }
+
+    /**
+     * Only one bucket is marked selected at a time. The index must be within the bucket list, or
+     * get(i) throws.
+     */
+    private void markBucketSelected(int i) {
+        if (this.buckets != null && this.buckets.size() > 0) {
+            for (int i2 = 0; i2 < this.buckets.size(); i2++) {
+                ((Bucket) this.buckets.get(i2)).setSelected(false);
+            }
+            ((Bucket) this.buckets.get(i)).setSelected(true);
+            if (this.bucketAdapter != null) {
+                this.bucketAdapter.notifyDataSetChanged();
+                this.bucketList.post(new ScrollToSelectedRunnable(i));
+            }
+        }
+    }
+
+    /**
+     * Removes a picked photo and reports the new count to the activity.
+     */
+    private void removeSelectedAt(int i) {
+        this.selectedAdapter.removeItemAt(i);
+        this.selectedAdapter.notifyDataSetChanged();
+        this.activity.updateSelectionCount(this.selectedAdapter.getCount());
+    }
+
+    private void submitSevenImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 7) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
+            decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
+            str = z ? "" : "please select 7 images";
+        } else {
+            str = "please select 7 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    private void submitSixImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 6) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
+            str = z ? "" : "please select 6 images";
+        } else {
+            str = "please select 6 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    private void submitThreeImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 3) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            str = z ? "" : "please select 3 images";
+        } else {
+            str = "please select 3 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    private void submitTwelveImages(boolean z, String str, Intent intent) {
+        if (this.selectedAdapter.items.size() == 12) {
+            z = true;
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
+            decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
+            decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
+            decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
+            decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
+            decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
+            decodeBitmapSlot(7, (String) this.selectedAdapter.items.get(7));
+            decodeBitmapSlot(8, (String) this.selectedAdapter.items.get(8));
+            decodeBitmapSlot(9, (String) this.selectedAdapter.items.get(9));
+            decodeBitmapSlot(10, (String) this.selectedAdapter.items.get(10));
+            decodeBitmapSlot(11, (String) this.selectedAdapter.items.get(11));
+            str = z ? "" : "please select 12 images";
+        } else {
+            str = "please select 12 images";
+        }
+        if (!str.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    public void clearFrameViews() {
+        if (this.frameContainer != null) {
+            this.frameContainer.removeAllViews();
+        }
+    }
+
+    /**
+     * Single-photo version of the submit pattern. It is public, unlike the other counts.
+     */
+    public void submitOneImage(boolean z, String str, Intent intent) {
+        String str2;
+        if (this.selectedAdapter.items.size() == 1) {
+            decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
+            str2 = "";
+            z = true;
+        } else {
+            str2 = "please select 1 images";
+        }
+        if (!str2.equals("")) {
+            GalleryActivity.toast.setDuration(0);
+            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.toastText.setText(str2);
+            GalleryActivity.toast.show();
+        }
+        if (z) {
+            intent.setFlags(67108864 | 268435456);
+            this.container.getContext().startActivity(intent);
+        }
+    }
+
+    class BucketItemClickListener implements AdapterView.OnItemClickListener {
+        BucketItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            // selectedIndex is updated before the load check so that the checked mark follows the
+            // tap. Bucket thumbnails are not reloaded again until the next scroll or a newly
+            // inflated row.
+            selectedIndex = i;
+            if (bucketsLoaded) {
+                markBucketSelected(i);
+                loadBucket(((Bucket) buckets.get(i)).bucketId);
+                loadThumbs = false;
+            }
+        }
+    }
+
+    class GridItemClickListener implements AdapterView.OnItemClickListener {
+        private final Context context;
+
+        GridItemClickListener(Context context2) {
+            this.context = context2;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            // requiredCount is worked out again on every tap from title and framePosition. It must
+            // stay in step with the same mapping in FrameTask.
+            GalleryActivity.unusedCount++;
+            // the frame group and position decide how many photos the frame takes
+            switch (title) {
+                case "Family Frames":
+                    if (framePosition != 14 && framePosition != 15 && framePosition != 16 && framePosition != 17 && framePosition != 18 && framePosition != 19 && framePosition != 20 && framePosition != 21 && framePosition != 22 && framePosition != 23 && framePosition != 24 && framePosition != 25 && framePosition != 26 && framePosition != 27) {
+                        if (framePosition != 35 && framePosition != 36 && framePosition != 37 && framePosition != 38 && framePosition != 39 && framePosition != 40 && framePosition != 41) {
+                            if (framePosition != 42 && framePosition != 43 && framePosition != 44) {
+                                if (framePosition != 45) {
+                                    if (framePosition != 5 && framePosition != 6 && framePosition != 7 && framePosition != 8 && framePosition != 9 && framePosition != 10 && framePosition != 11 && framePosition != 12 && framePosition != 13) {
+                                        if (framePosition != 0 && framePosition != 1 && framePosition != 2 && framePosition != 3 && framePosition != 4) {
+                                            if (framePosition != 28 && framePosition != 29 && framePosition != 30 && framePosition != 31 && framePosition != 32 && framePosition != 33 && framePosition != 34) {
+                                                if (framePosition != 46 && framePosition != 47) {
+                                                    if (framePosition != 48) {
+                                                        requiredCount = 1;
+                                                    } else {
+                                                        requiredCount = 12;
+                                                    }
+                                                } else {
+                                                    requiredCount = 9;
+                                                }
+                                            } else {
+                                                requiredCount = 5;
+                                            }
+                                        } else {
+                                            requiredCount = 2;
+                                        }
+                                    } else {
+                                        requiredCount = 3;
+                                    }
+                                } else {
+                                    requiredCount = 8;
+                                }
+                            } else {
+                                requiredCount = 7;
+                            }
+                        } else {
+                            requiredCount = 6;
+                        }
+                    } else {
+                        requiredCount = 4;
+                    }
+                    break;
+                default:
+                    requiredCount = 1;
+                    break;
+            }
+            // A tap adds the photo only while fewer than requiredCount are picked. Once the limit
+            // is reached, the toast shows the limit instead.
+            if (selectedAdapter.items.size() <= requiredCount - 1) {
+                String str2 = (String) imagePaths.get(i);
+                addToSelection(str2);
+                ((GalleryActivity) this.context).updateSelectionCount(selectedAdapter.getCount());
+            } else {
+                GalleryActivity.unusedCount = requiredCount;
+                GalleryActivity.toast.setDuration(0);
+                GalleryActivity.toast.setGravity(17, 0, 100);
+                GalleryActivity.toastText.setTextColor(-1);
+                GalleryActivity.toastText.setText("Maximum " + GalleryActivity.unusedCount + " Photos can be selected");
+                GalleryActivity.toast.show();
+            }
+            // Frames that take one photo go ahead on the first tap, with no need to press next.
+            if (requiredCount == 1) {
+                new SelectTask().execute();
+            }
+        }
+    }
+
+    public class BucketAdapter extends BaseAdapter {
+        ArrayList buckets;
+        Context context;
+        LayoutInflater inflater;
+
+        public BucketAdapter(Context context2, ArrayList arrayList2) {
+            this.context = context2;
+            this.inflater = LayoutInflater.from(context2);
+            new ArrayList();
+            this.buckets = arrayList2;
+            metrics = context2.getResources().getDisplayMetrics();
+        }
+
+        @Override
+        public Bucket getItem(int i) {
+            return (Bucket) this.buckets.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return this.buckets.size();
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            // A new row turns thumbnail loading on, so recycled-free rows always get an image.
+            if (view == null) {
+                view = this.inflater.inflate(IntegerIds.bucketItem, null);
+                loadThumbs = true;
+            }
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.thumbnail);
+            ImageView imageView2 = (ImageView) view.findViewById(ViewIds.selectionMark);
+            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(ViewIds.thumbnailFrame);
+            // The thumbnail box is a square a quarter of the screen wide; 1080px gives 270px.
+            linearLayout4 .getLayoutParams().width = (int) ((metrics.widthPixels * 0.25));
+            linearLayout4 .getLayoutParams().height =  (int) ((metrics.widthPixels * 0.25));
+            TextView textView = (TextView) view.findViewById(ViewIds.bucketName);
+            // The checked mark follows selectedIndex, not the Bucket selected flag.
+            if (selectedIndex == i) {
+                Glide.with(activity).load(RawIds.checkedMark).into(imageView2);
+            } else {
+                Glide.with(activity).load(RawIds.uncheckedMark).into(imageView2);
+            }
+            if (loadThumbs) {
+                imageLoader.h(g6.e_2.a(this.context));
+                imageLoader.c("file://" + ((Bucket) this.buckets.get(i)).thumbnailPath, imageView, displayOptions, new BucketImageListener());
+            }
+            textView.setText(((Bucket) this.buckets.get(i)).bucketName);
+            return view;
+        }
+
+        class BucketImageListener extends n6.c_2 {
+            BucketImageListener() {
+            }
+
+            @Override
+            public void a(String str, View view, Bitmap bitmap) {
+                super.a(str, view, bitmap);
+            }
+        }
+    }
+
+    public class SelectedAdapter extends BaseAdapter {
+        Context context;
+        LayoutInflater inflater;
+        ArrayList items;
+
+        class SelectedImageListener extends n6.c_2 {
+            SelectedImageListener() {
+            }
+
+            @Override
+            public void a(String str, View view, Bitmap bitmap) {
+                super.a(str, view, bitmap);
+            }
+        }
+
+        public SelectedAdapter(Context context2, ArrayList arrayList2) {
+            this.context = context2;
+            this.inflater = LayoutInflater.from(context2);
+            new ArrayList();
+            this.items = arrayList2;
+        }
+
+        /**
+         * This cap uses maxSelection from the constructor, which is independent of the per-frame
+         * requiredCount checked in the grid click.
+         */
+        private void addItem(String str) {
+            if (this.items.size() < FramePhotoPicker.this.maxSelection) {
+                this.items.add(str);
+                notifyDataSetChanged();
+                return;
+            }
+            Toast makeText = Toast.makeText(this.context, "Maximum 2 photos can be selected.", 0);
+            View view = makeText.getView();
+            view.setPadding(30, 30, 30, 30);
+            view.setBackgroundResource(DrawableIds.toastBackground);
+            makeText.show();
+        }
+
+        /**
+         * Does nothing on an empty list. A position past the end still throws from remove.
+         */
+        private void removeItemAt(int i) {
+            if (this.items.size() > 0) {
+                this.items.remove(i);
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public String getItem(int i) {
+            return (String) this.items.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                view = this.inflater.inflate(IntegerIds.selectedItem, null);
+            }
+            imageLoader.h(g6.e_2.a(this.context));
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.selectedImage);
+            imageLoader.c("file://" + ((String) this.items.get(i)), imageView, displayOptions, new SelectedImageListener());
+            view.setContentDescription("Gallery Items Selection " + i);
+            // The click listener captures the position at bind time, and getView rebinds it on
+            // each call. Every notifyDataSetChanged therefore keeps positions in step after a
+            // removal.
+            view.setOnClickListener(new SelectedItemClickListener(i));
+            return view;
+        }
+
+        class SelectedItemClickListener implements View.OnClickListener {
+            private final int position;
+
+            SelectedItemClickListener(int i) {
+                this.position = i;
+            }
+
+            @Override
+            public void onClick(View view) {
+                removeSelectedAt(this.position);
+            }
+        }
+    }
+
+    public class ImageAdapter extends BaseAdapter {
+        CompoundButton.OnCheckedChangeListener checkListener = new CheckChangeListener();
+        Context context;
+        LayoutInflater inflater;
+        ArrayList imagePaths;
+        SparseBooleanArray mSparseBooleanArray;
+
+        class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+            CheckChangeListener() {
+            }
+
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                // Each toggle carries its grid position as its tag, set in getView, so checked
+                // state survives view recycling.
+                ImageAdapter.this.mSparseBooleanArray.put(((Integer) compoundButton.getTag()).intValue(), z);
+                imageAdapter.getCheckedPaths().size();
+            }
+        }
+
+        class ImageLoadListener extends n6.c_2 {
+            ImageLoadListener() {
+            }
+
+            @Override
+            public void a(String str, View view, Bitmap bitmap) {
+                super.a(str, view, bitmap);
+            }
+        }
+
+        public ImageAdapter(Context context2, ArrayList arrayList) {
+            this.context = context2;
+            this.inflater = LayoutInflater.from(context2);
+            this.mSparseBooleanArray = new SparseBooleanArray();
+            new ArrayList();
+            this.imagePaths = arrayList;
+        }
+
+        public ArrayList getCheckedPaths() {
+            ArrayList arrayList = new ArrayList();
+            for (int i = 0; i < this.imagePaths.size(); i++) {
+                if (this.mSparseBooleanArray.get(i)) {
+                    arrayList.add((String) this.imagePaths.get(i));
+                }
+            }
+            return arrayList;
+        }
+
+        @Override
+        public int getCount() {
+            return FramePhotoPicker.this.imagePaths.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                view = this.inflater.inflate(IntegerIds.imageItem, null);
+            }
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.thumbnail);
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.context.getResources().getDisplayMetrics());
+            float dpToPx = applyDimension;
+            // Grid cells are square: screen width / 2.6 less 15dp. For example, 1080px at density
+            // 3 gives 415 - 45 = 370px.
+            android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams((int) (((double) metrics.widthPixels) /2.6 -  dpToPx), (int) (((double) metrics.widthPixels) / 2.6 -  dpToPx));
+            layoutParams.setMargins(5, 5, 5, 5);
+            imageView.setLayoutParams(layoutParams);
+            ToggleButton toggleButton = (ToggleButton) view.findViewById(ViewIds.checkToggle);
+            imageLoader.h(g6.e_2.a(this.context));
+            imageLoader.c("file://" + ((String) FramePhotoPicker.this.imagePaths.get(i)), imageView, displayOptions, new ImageLoadListener());
+            // The tag must be set before setChecked, and the listener attached after it. Otherwise
+            // the state restored for a recycled view would be written under the old position.
+            toggleButton.setTag(Integer.valueOf(i));
+            toggleButton.setChecked(this.mSparseBooleanArray.get(i));
+            toggleButton.setOnCheckedChangeListener(this.checkListener);
+            return view;
+        }
+    }
+
+    public class Bucket {
+        private String bucketId;
+        private String bucketName;
+        private String thumbnailPath;
+        private boolean selected;
+
+        public String getBucketName() {
+            return this.bucketName;
+        }
+
+        public void setBucketName(String str) {
+            this.bucketName = str;
+        }
+
+        public void setThumbnailPath(String str) {
+            this.thumbnailPath = str;
+        }
+
+        public void setSelected(boolean z) {
+            this.selected = z;
+        }
+    }
+
+
+    /**
+     * Runs on the UI thread after an empty background step. It picks the submit method that
+     * matches the frame's photo count, then hands over to FramesSelectionActivity with the frame
+     * extras.
+     */
+    public class FrameTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected Void doInBackground(Void... voidArr) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // Nothing happens when no photo is picked. Any exception during decode or launch
+                // is swallowed.
+                if (selectedAdapter.items.size() > 0) {
+                    if (selectedAdapter.items.size() == 0) {
+                        Toast.makeText(container.getContext(), "please select the images", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Intent intent = new Intent(container.getContext(), FramesSelectionActivity.class);
+                        intent.putExtra("title", title);
+                        intent.putExtra("int", intType);
+                        intent.putExtra("tabPos", tabPosition);
+                        intent.putExtra("mainTab", mainTab);
+                        intent.putExtra("position", framePosition);
+                        String str = title;
+                        if (str.equals("Family Frames")) {
+                            // Family Frames mapping by framePosition: 0-4 take 2 photos, 5-13 take
+                            // 3, 14-27 take 4, 28-34 take 5, 35-41 take 6, 42-44 take 7, 45 takes
+                            // 8, 46-47 take 9, 48 takes 12, and all others take 1. Other titles
+                            // always take 1.
+                            if (framePosition != 14 && framePosition != 15 && framePosition != 16 && framePosition != 17 && framePosition != 18 && framePosition != 19 && framePosition != 20 && framePosition != 21 && framePosition != 22 && framePosition != 23 && framePosition != 24 && framePosition != 25 && framePosition != 26 && framePosition != 27) {
+                                if (framePosition != 35 && framePosition != 36 && framePosition != 37 && framePosition != 38 && framePosition != 39 && framePosition != 40 && framePosition != 41) {
+                                    if (framePosition != 42 && framePosition != 43 && framePosition != 44) {
+                                        if (framePosition == 45) {
+                                            submitEightImages(false, null, intent);
+                                        } else if (framePosition != 5 && framePosition != 6 && framePosition != 7 && framePosition != 8 && framePosition != 9 && framePosition != 10 && framePosition != 11 && framePosition != 12 && framePosition != 13) {
+                                            if (framePosition == 0 || framePosition == 1 || framePosition == 2 || framePosition == 3 || framePosition == 4) {
+                                                submitTwoImages(false, null, intent);
+                                            } else if (framePosition != 28 && framePosition != 29 && framePosition != 30 && framePosition != 31 && framePosition != 32 && framePosition != 33 && framePosition != 34) {
+                                                if (framePosition != 46 && framePosition != 47) {
+                                                    if (framePosition == 48) {
+                                                        submitTwelveImages(false, null, intent);
+                                                    } else {
+                                                        submitOneImage(false, null, intent);
+                                                    }
+                                                } else {
+                                                    submitNineImages(false, null, intent);
+                                                }
+                                            } else {
+                                                submitFiveImages(false, null, intent);
+                                            }
+                                        } else {
+                                            submitThreeImages(false, null, intent);
+                                        }
+                                    } else {
+                                        submitSevenImages(false, null, intent);
+                                    }
+                                } else {
+                                    submitSixImages(false, null, intent);
+                                }
+                            } else {
+                                submitFourImages(false, null, intent);
+                            }
+                        } else {
+                            submitOneImage(false, null, intent);
+                        }
+                    }
+                }
+            } catch (Exception e) { }
+        }
+    }
+
+    /**
+     * Used for single-photo frames straight from a grid tap. It decodes slot 0 and launches when
+     * exactly one photo is picked.
+     */
+    public class SelectTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {}
+
+        @Override
+        protected Void doInBackground(Void... voidArr) { return null; }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                if (selectedAdapter.items.size() > 0) {
+                    if (selectedAdapter.items.size() == 0) {
+                        Toast.makeText(container.getContext(), "please select the images", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Intent intent = new Intent(container.getContext(), FramesSelectionActivity.class);
+                        intent.putExtra("title", title);
+                        intent.putExtra("int", intType);
+                        intent.putExtra("tabPos", tabPosition);
+                        intent.putExtra("mainTab", mainTab);
+                        intent.putExtra("position", framePosition);
+                        boolean z = true;
+                        String str = "please select 1 images";
+                        if (selectedAdapter.items.size() == 1) {
+                            decodeBitmapSlot(0, (String) selectedAdapter.items.get(0));
+                            str = "";
+                        } else {
+                            z = false;
+                        }
+                        if (!str.equals("")) {
+                            GalleryActivity.toast.setDuration(0);
+                            GalleryActivity.toast.setGravity(17, 0, 100);
+                            GalleryActivity.toastText.setTextColor(-1);
+                            GalleryActivity.toastText.setText(str);
+                            GalleryActivity.toast.show();
+                        }
+                        if (z) {
+                            intent.setFlags(67108864 | 268435456);
+                            container.getContext().startActivity(intent);
+                            // status is set to -1 only after the launch has been requested.
+                            GalleryActivity.status = -1;
+                        }
+                    }
+                }
+            } catch (Exception e) {}
+        }
+    }
+
+}
