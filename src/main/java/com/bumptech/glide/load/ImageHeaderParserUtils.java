@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Asks each parser in list order and returns the first answer that is not "unknown".
@@ -66,7 +66,7 @@ public abstract class ImageHeaderParserUtils {
             } finally {
               // This is null when the stream could not be built before assignment.
               if (recyclableBufferedInputStream != null)
-                recyclableBufferedInputStream.f(); 
+                recyclableBufferedInputStream.release(); 
               // Rewound again so the descriptor is left at its start for the next parser or the
               // caller.
               parcelFileDescriptorRewinder.rewindAndGet();
@@ -82,7 +82,7 @@ public abstract class ImageHeaderParserUtils {
             try {
               return parser.getOrientation(byteBuffer, byteArrayPool);
             } finally {
-              ByteBufferUtil.d(byteBuffer);
+              ByteBufferUtil.rewind(byteBuffer);
             } 
           }
         });
@@ -91,7 +91,7 @@ public abstract class ImageHeaderParserUtils {
   /**
    * Same scheme as the stream getOrientation, but for the image type; a null stream gives UNKNOWN.
    */
-  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
     if (is == null)
       return ImageHeaderParser.ImageType.UNKNOWN; 
     InputStream is1 = is;
@@ -114,7 +114,7 @@ public abstract class ImageHeaderParserUtils {
   /**
    * Type lookup over a file descriptor, which is rewound before and after each parser.
    */
-  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
     return h(parsers, new h_2() {
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             RecyclableBufferedInputStream recyclableBufferedInputStream = null;
@@ -123,7 +123,7 @@ public abstract class ImageHeaderParserUtils {
               return parser.getType(recyclableBufferedInputStream);
             } finally {
               if (recyclableBufferedInputStream != null)
-                recyclableBufferedInputStream.f(); 
+                recyclableBufferedInputStream.release(); 
               parcelFileDescriptorRewinder.rewindAndGet();
             } 
           }
@@ -133,13 +133,13 @@ public abstract class ImageHeaderParserUtils {
   /**
    * A null buffer gives UNKNOWN, and no array pool is passed to the parsers.
    */
-  public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
     return (byteBuffer == null) ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new h_2() {
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getType(byteBuffer);
             } finally {
-              ByteBufferUtil.d(byteBuffer);
+              ByteBufferUtil.rewind(byteBuffer);
             } 
           }
         });
