@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Drawable resource ids; each field is named after the id it holds, in hex.
 public abstract class DrawableIds {
     /**
@@ -146,4 +148,7 @@ public abstract class DrawableIds {
      * not every entry of the type has a field.
      */
     public static int res_7f080119 = 2131231001;
+    public static int defaultBackground = R.drawable.default_background;
+    public static int backArrow = R.drawable.settings_back_arrow;
+    public static int drawableSelected = R.drawable.drawable_selected;
 }

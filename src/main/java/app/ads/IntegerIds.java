@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class IntegerIds {
     /**
@@ -51,4 +53,11 @@ public abstract class IntegerIds {
     public static int res_7f0d007e = 2131558526;
     public static int res_7f0d007f = 2131558527;
     public static int res_7f0d0080 = 2131558528;
+    public static int activity_creations = R.layout.activity_creations;
+    public static int creationItem = R.layout.creation_item;
+    public static int nativeAdItem = R.layout.creation_native_ad_item;
+    public static int popup_layout = R.layout.popup_layout;
+    public static int activity_image_viewer = R.layout.activity_image_viewer;
+    public static int settingsLayout = R.layout.wallpaper_settings;
+    public static int imageListItem = R.layout.image_list_item;
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Attribute sets, each named after its first attribute id in hex, and the indices into them.
 public abstract class StyleableIds {
     /**
@@ -122,4 +124,5 @@ public abstract class StyleableIds {
     public static int[] attrs_7f04040d = new int[] {2130969613, 2130969614, 2130969615, 2130969616, 2130969617, 2130969618, 2130969619,
             2130969620, 2130969621, 2130969622, 2130969623, 2130969624, 2130969625, 2130969626, 2130969627, 2130969628,
             2130969629, 2130969630, 2130969631};
+    public static int[] imageListPreference = R.styleable.ImageListPreference;
 }

@@ -49,7 +49,7 @@ public class Creations extends AppCompatActivity {
      * Static so ImageViewer can resolve a tapped position back to a file path and remove it after
      * deleting.
      */
-    public static ArrayList imagePaths = new ArrayList();
+    public static ArrayList<String> imagePaths = new ArrayList();
     static File[] imageFiles;
     public int sourceCount = 0;
     ArrayList shareUris = new ArrayList();
@@ -59,8 +59,8 @@ public class Creations extends AppCompatActivity {
     Intent launchIntent;
     MyApplication app = MyApplication.getInstance();
     private ActionMode actionMode;
-    private OnlineAdapter onlineAdapter;
-    private OfflineAdapter offlineAdapter;
+    private CreationsWithAdsAdapter onlineAdapter;
+    private CreationsAdapter offlineAdapter;
     private ActionModeCallback actionCallback = new ActionModeCallback();
     private List displayItems = new ArrayList();
     private List displayPositions = new ArrayList();
@@ -73,11 +73,11 @@ public class Creations extends AppCompatActivity {
         return creations.actionCallback;
     }
 
-    static OfflineAdapter getOfflineAdapter(Creations creations) {
+    static CreationsAdapter getOfflineAdapter(Creations creations) {
         return creations.offlineAdapter;
     }
 
-    static OnlineAdapter getOnlineAdapter(Creations creations) {
+    static CreationsWithAdsAdapter getOnlineAdapter(Creations creations) {
         return creations.onlineAdapter;
     }
 
@@ -113,7 +113,7 @@ public class Creations extends AppCompatActivity {
             // gets none.
             if (i % 13 == 2) {
                 // Each inserted entry is given position 0 in displayPositions.
-                displayItems.add(i, SplashActivity.adList.get(random.nextInt(sourceCount)));
+                displayItems.add(i, SplashActivity.nativeAds.get(random.nextInt(sourceCount)));
                 displayPositions.add(i, 0);
             }
         }
@@ -144,23 +144,23 @@ public class Creations extends AppCompatActivity {
         offlineAdapter.toggleSelection(i);
         int selectedCount = offlineAdapter.getSelectedCount();
         if (selectedCount == 0) {
-            actionMode.c();
+            actionMode.finish();
             offlineAdapter.refresh();
         } else {
             if (selectedCount == 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(selectedCount);
                 sb.append(" item selected");
-                actionMode.o(sb.toString());
+                actionMode.setSubtitle(sb.toString());
                 offlineAdapter.refresh();
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
             sb2.append(selectedCount);
             sb2.append(" items selected");
-            actionMode.o(sb2.toString());
+            actionMode.setSubtitle(sb2.toString());
             // Called only once two or more items are selected.
-            actionMode.k();
+            actionMode.invalidate();
             offlineAdapter.refresh();
         }
     }
@@ -172,22 +172,22 @@ public class Creations extends AppCompatActivity {
         onlineAdapter.toggleSelection(i);
         int selectedCount = onlineAdapter.getSelectedCount();
         if (selectedCount == 0) {
-            actionMode.c();
+            actionMode.finish();
             onlineAdapter.refresh();
         } else {
             if (selectedCount == 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(selectedCount);
                 sb.append(" item selected");
-                actionMode.o(sb.toString());
+                actionMode.setSubtitle(sb.toString());
                 onlineAdapter.refresh();
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
             sb2.append(selectedCount);
             sb2.append(" items selected");
-            actionMode.o(sb2.toString());
-            actionMode.k();
+            actionMode.setSubtitle(sb2.toString());
+            actionMode.invalidate();
             onlineAdapter.refresh();
         }
     }
@@ -245,9 +245,9 @@ public class Creations extends AppCompatActivity {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().y("My Creations");
-            getSupportActionBar().r(true);
-            getSupportActionBar().u(DrawableIds.ic_back);
+            getSupportActionBar().setTitle("My Creations");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_back);
             toolbar.setTitleTextColor(Color.parseColor("#000000"));
             emptyText = (TextView) findViewById(ViewIds.empty_text);
             RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
@@ -257,7 +257,7 @@ public class Creations extends AppCompatActivity {
                 // Offline grid is used when there's no network, or when consent doesn't allow ads.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || !app.canShowAds()) {
                     recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-                    offlineAdapter = new OfflineAdapter(new OfflineAdapter.ViewHolder.ItemListener() {
+                    offlineAdapter = new CreationsAdapter(new CreationsAdapter.CreationViewHolder.OnCreationClickListener() {
 
                         @Override
                         public boolean onItemLongClick(int i) {
@@ -283,12 +283,12 @@ public class Creations extends AppCompatActivity {
                     recyclerView.setAdapter(offlineAdapter);
                     sourceMode = "offline";
                 } else {
-                    sourceCount = SplashActivity.adList.size();
+                    sourceCount = SplashActivity.nativeAds.size();
                     // With no splash entries the online list can't be built, so it falls back to
                     // the offline grid.
                     if (sourceCount > 0) {
                         buildDisplayList();
-                        onlineAdapter = new OnlineAdapter(new OnlineAdapter.ViewHolder.ItemListener() {
+                        onlineAdapter = new CreationsWithAdsAdapter(new CreationsWithAdsAdapter.ImageViewHolder.OnImageClickListener() {
 
                             @Override
                             public boolean onItemLongClick(int i) {
@@ -317,7 +317,7 @@ public class Creations extends AppCompatActivity {
                             public int getSpanSize(int i) {
                                 // Type 0 takes one of the two columns and type 1 spans the full
                                 // row.
-                                switch (getOnlineAdapter(Creations.this).getItemType(i)) {
+                                switch (getOnlineAdapter(Creations.this).getItemViewType(i)) {
                                     case 0:
                                         return 1;
                                     case 1:
@@ -332,7 +332,7 @@ public class Creations extends AppCompatActivity {
                         sourceMode = "online";
                     } else {
                         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-                        offlineAdapter = new OfflineAdapter(new OfflineAdapter.ViewHolder.ItemListener() {
+                        offlineAdapter = new CreationsAdapter(new CreationsAdapter.CreationViewHolder.OnCreationClickListener() {
                             @Override
                             public boolean onItemLongClick(int i) {
                                 if (getActionMode(Creations.this) == null) {
@@ -383,14 +383,14 @@ public class Creations extends AppCompatActivity {
 
     private class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean a(ActionMode i, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode i, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean d(ActionMode i, Menu menu) {
-            i.r("Select Items");
-            i.o("1 item selected");
+        public boolean onCreateActionMode(ActionMode i, Menu menu) {
+            i.setTitle("Select Items");
+            i.setSubtitle("1 item selected");
             i.getMenuInflater().inflate(MenuIds.menu_selection, menu);
             return true;
         }
@@ -453,7 +453,7 @@ public class Creations extends AppCompatActivity {
                         // again.
                         intent.addFlags(67108864);
                         startActivity(intent);
-                        i.c();
+                        i.finish();
                         finish();
                     }
                 });
@@ -476,7 +476,7 @@ public class Creations extends AppCompatActivity {
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "Share Designs to.."));
-                i.c();
+                i.finish();
             }
             return true;
         }

@@ -125,14 +125,14 @@ public class CreationsAdapter extends SelectableAdapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(w());
+                listener.onItemClick(getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (listener != null) {
-                return listener.onItemLongClick(w());
+                return listener.onItemLongClick(getAdapterPosition());
             }
             return false;
         }

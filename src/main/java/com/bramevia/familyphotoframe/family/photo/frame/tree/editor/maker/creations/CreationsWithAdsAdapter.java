@@ -151,14 +151,14 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
             if (listener != null) {
                 // The listener receives the image index, not the adapter position, so callers can
                 // index Creations.imagePaths directly.
-                listener.onItemClick((int) getImageIndices().get(w()));
+                listener.onItemClick((int) getImageIndices().get(getAdapterPosition()));
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (listener != null) {
-                return listener.onItemLongClick((int) getImageIndices().get(w()));
+                return listener.onItemLongClick((int) getImageIndices().get(getAdapterPosition()));
             }
             return false;
         }
@@ -202,9 +202,9 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
                     }
                 });
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         NativeAd.Image icon = nativeAd.getIcon();
 
@@ -220,7 +220,7 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
 
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
 
             adView.getPriceView().setVisibility(View.INVISIBLE);
 
@@ -228,11 +228,11 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
 
             adView.getPriceView().setVisibility(View.VISIBLE);
 
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
 
             adView.getStoreView().setVisibility(View.INVISIBLE);
 
@@ -240,7 +240,7 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
 
             adView.getStoreView().setVisibility(View.VISIBLE);
 
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 
         }
 

@@ -34,9 +34,10 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.Collag
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consentdialog.MyApplication;
 import com.bumptech.glide.Glide;
 
-import g3.h_2;
-import g3.i_2;
-import g3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,9 +137,9 @@ public class ImageViewer extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar toolbar = findViewById(ViewIds.editorToolbar);
         setSupportActionBar( toolbar );
-        getSupportActionBar().y( "Image Viewer" );
-        getSupportActionBar().r( true );
-        getSupportActionBar().u(DrawableIds.ic_back);
+        getSupportActionBar().setTitle( "Image Viewer" );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_back);
         toolbar.setTitleTextColor(getResources().getColor(ColorIds.toolbar_title));
     }
 
@@ -223,11 +224,11 @@ public class ImageViewer extends AppCompatActivity {
     public void loadAd() {
         try {
             FrameLayout adContainerView = findViewById(ViewIds.ad_view_container);
-            k_2 adView = new i_2(this);
+            BaseAdView adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.banner_ad_unit_id));
             adContainerView.addView(adView);
 
-            g3.g_2 adRequest = new g3.g_2.a_2().g();
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -235,9 +236,9 @@ public class ImageViewer extends AppCompatActivity {
             float adWidthPixels = outMetrics.widthPixels;
             // Banner width is given in dp: 1080 px at density 3.0 gives 360.
             int adWidth = (int) (adWidthPixels / density);
-            h_2 adSize = h_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
