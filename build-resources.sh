@@ -7,7 +7,7 @@ top=$(cd "$(dirname "$0")" && pwd)
 t="$top/target"
 stage="$t/aar-res"
 rm -rf "$stage" "$t/generated-sources/r"
-mkdir -p "$stage" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$top/src/main/assets" "$stage" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_args=()
 packages=(resources)
 for aar in "$t"/aars/*.aar; do
@@ -15,7 +15,7 @@ for aar in "$t"/aars/*.aar; do
   dir="$stage/$name"
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' 'com/bumptech/glide/load/ImageHeaderParserUtils*' -d "$t/classes"
+  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -x 'META-INF/*' 'com/bumptech/glide/load/ImageHeaderParserUtils*' -d "$t/classes"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
