@@ -1,0 +1,5 @@
+package listener;
+
+public interface PositionListener {
+    void onPositionChange(float xPos, float yPos);
+}
