@@ -3,6 +3,7 @@ package com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.creat
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,27 +15,39 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.SplashActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.ads.ViewIds;
+import consent.ConsentManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
-    static File dir() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Family Frames");
+    static File dir() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache"); // roots of an earlier test's folders
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath()); // one volume, as on a device
+        return new File(pictures, "Family Frames");
     }
 
     /** Writes JPEG n (older for lower n) into Pictures/Family Frames. */
@@ -59,11 +72,11 @@ public class CreationsTest {
     void start() {
         activity = Robolectric.buildActivity(Creations.class).setup().get();
         grid = activity.findViewById(ViewIds.recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
     }
 
     View tile(int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.creationImage);
     }
 
@@ -74,6 +87,7 @@ public class CreationsTest {
     @Test
     public void gridShowsCreationsNewestFirst() throws Exception {
         File a = jpeg(1), b = jpeg(3), c = jpeg(2);
+        SplashActivity.nativeAds.add(new NativeAd("no consent, no ad"));
         start();
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(b.getAbsolutePath(), Creations.imagePaths.get(0));
@@ -81,6 +95,22 @@ public class CreationsTest {
         assertEquals(a.getAbsolutePath(), Creations.imagePaths.get(2));
         assertEquals(View.INVISIBLE, activity.findViewById(ViewIds.empty_text).getVisibility());
         assertNotNull(tile(2));
+    }
+
+    @Test
+    public void adsMixInEveryThirteenthFromThird() throws Exception {
+        for (int n = 1; n <= 3; n++) jpeg(n);
+        SplashActivity.nativeAds.add(new NativeAd("Stand-in ad"));
+        ConsentManager.getInstance(RuntimeEnvironment.getApplication()).gatherConsent(Robolectric.setupActivity(Activity.class), e -> {});
+        shadowOf(Looper.getMainLooper()).idle();
+        start();
+        tile(0);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(1, grid.getAdapter().getItemViewType(2));
+        TextView headline = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.headlineViewId);
+        assertEquals("Stand-in ad", headline.getText().toString());
+        tile(3).performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("position", -1));
     }
 
     @Test
@@ -117,8 +147,8 @@ public class CreationsTest {
         tile(2).performClick();
         assertEquals("1 item selected", mode().getSubtitle());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertNull(mode());
         assertFalse(activity.isFinishing());
         assertEquals(0, Creations.getOfflineAdapter(activity).getSelectedCount());

@@ -8,11 +8,12 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -95,9 +96,11 @@ public class WallpaperSettingsActivityTest {
         ListView choices = dialog.getListView();
         assertEquals(4, choices.getAdapter().getCount());
         View row = choices.getAdapter().getView(2, null, choices);
-        Drawable image = ((ImageView) row.findViewById(ViewIds.image)).getDrawable();
-        assertNotNull(image);
+        assertNotNull(((ImageView) row.findViewById(ViewIds.image)).getDrawable());
+        assertTrue(((CheckedTextView) choices.getAdapter().getView(0, null, choices).findViewById(ViewIds.checkToggle)).isChecked());
         choices.performItemClick(row, 2, 2);
+        dialog.dismiss(); // ListPreference posts this dismiss; Robolectric leaves it queued
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", prefs.getString("Heart_direction", null));
     }
 
@@ -110,11 +113,13 @@ public class WallpaperSettingsActivityTest {
         assertEquals(10, seekBar.getProgress());
         seekBar.setProgress(7);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, prefs.getInt("bubblenumber", -1));
         tap("bubblenumber");
         dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((SeekBarDialogPreference) activity.findPreference("bubblenumber")).seekBar.setProgress(7);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, prefs.getInt("bubblenumber", -1));
     }
 }
