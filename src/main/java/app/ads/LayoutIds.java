@@ -1,9 +1,21 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class LayoutIds {
     /**
      * 0x7f030004 is 2130903040 + 4 = 2130903044.
      */
     public static int res_7f030004 = 2130903044;
+    public static int collage_1f = R.layout.collage_1f;
+    public static int collage_2f = R.layout.collage_2f;
+    public static int collage_3f = R.layout.collage_3f;
+    public static int collage_4a = R.layout.collage_4a;
+    public static int collage_4b = R.layout.collage_4b;
+    public static int collage_4c = R.layout.collage_4c;
+    public static int collage_4d = R.layout.collage_4d;
+    public static int collage_4e = R.layout.collage_4e;
+    public static int collage_4f = R.layout.collage_4f;
+    public static int collage_4g = R.layout.collage_4g;
 }
