@@ -37,7 +37,7 @@ public class StickerTextView extends StickerFrame {
 
     /** Shows the info's text and style at its position, size and rotation; bordered when selected. */
     public void setTextInfo(TextInfo info, boolean selected) {
-        setBox((int) info.getWidth(), (int) info.getHeight());
+        setBox(info.getWidth(), info.getHeight());
         setX(info.getPosX());
         setY(info.getPosY());
         setRotation(info.getRotation());
@@ -62,8 +62,8 @@ public class StickerTextView extends StickerFrame {
     /** A new TextInfo of what the sticker shows now, its position included. */
     public TextInfo getTextInfo() {
         TextInfo info = new TextInfo();
-        info.setPosX((int) getX());
-        info.setPosY((int) getY());
+        info.setPosX(getX());
+        info.setPosY(getY());
         info.setWidth(getWidth1());
         info.setHeight(getHeight1());
         info.setText(getText());

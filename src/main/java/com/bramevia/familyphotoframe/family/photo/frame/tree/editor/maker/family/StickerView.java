@@ -35,13 +35,13 @@ public class StickerView extends StickerFrame {
 
     /** Shows the info's bitmap at its opacity, size and rotation, at its position moved inside the container. */
     public void setComponentInfo(ComponentInfo info) {
-        int width = (int) info.getWidth(), height = (int) info.getHeight();
+        int width = info.getWidth(), height = info.getHeight();
         setBox(width, height);
         setX(Math.max(0, Math.min(info.getPosX(), containerWidth - width)));
         setY(Math.max(0, Math.min(info.getPosY(), containerHeight - height)));
         setRotation(info.getRotation());
         image.setImageBitmap(info.getBitmap());
-        image.setImageAlpha((int) info.getOpacity());
+        image.setImageAlpha(info.getOpacity());
     }
 
     public interface TouchEventListener extends StickerFrame.TouchEventListener {
