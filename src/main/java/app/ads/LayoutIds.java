@@ -1,9 +1,19 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class LayoutIds {
     /**
      * 0x7f030004 is 2130903040 + 4 = 2130903044.
      */
     public static int res_7f030004 = 2130903044;
+    public static int customToast = R.layout.home_toast;
+    public static int nativeAdOverlay = R.layout.home_native_ad_overlay;
+    public static int nativeAd = R.layout.home_native_ad;
+    public static int permissionDialog = R.layout.home_permission_dialog;
+    public static int settingsDialog = R.layout.home_settings_dialog;
+    public static int navHeader = R.layout.home_nav_header;
+    public static int activityLaunch = R.layout.home_activity_launch;
+    public static int adItem = R.layout.home_ad_item;
 }

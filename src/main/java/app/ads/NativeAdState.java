@@ -1,15 +1,15 @@
 package app.ads;
 
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * loaded only ever turns true. setNativeAd does not touch it, and nothing resets it.
  */
 public class NativeAdState {
-    private a_2 nativeAd;
+    private NativeAd nativeAd;
     private boolean loaded;
 
-    public a_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 
@@ -17,7 +17,7 @@ public class NativeAdState {
         return loaded;
     }
 
-    public void setNativeAd(a_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // String resource ids; each field is named after the id it holds, in hex.
 public abstract class StringIds {
     /**
@@ -22,4 +24,11 @@ public abstract class StringIds {
     public static int res_7f120119 = 2131886361;
     public static int res_7f12011a = 2131886362;
     public static int res_7f120124 = 2131886372;
+    public static int appName = R.string.appName;
+    public static int nativeAdUnitId = R.string.native_ad_unit_id;
+    public static int bannerAdUnitId = R.string.bannerAdUnitId;
+    public static int navigationDrawerOpen = R.string.navigation_drawer_open;
+    public static int navigationDrawerClose = R.string.navigation_drawer_close;
+    public static int shareSubject = R.string.share_subject;
+    public static int shareText = R.string.share_text;
 }

@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AttrIds;
-import res.LayoutIds;
+import app.ads.LayoutIds;
 import app.ads.StringIds;
 import app.ads.ViewIds;
 
@@ -417,11 +417,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             // track clicks on them.
             nativeAdView.setNativeAd(ad);
             VideoController videoController = ad.getMediaContent().getVideoController();
-            if (videoController.a()) {
+            if (videoController.hasVideoContent()) {
                 videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
             }
@@ -506,7 +506,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
         nativeAdView.setNativeAd(ad);
         VideoController videoController = ad.getMediaContent().getVideoController();
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
@@ -524,7 +524,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 if (LaunchPage.getCurrentAd(LaunchPage.this) != null) {
-                    LaunchPage.getCurrentAd(LaunchPage.this).a();
+                    LaunchPage.getCurrentAd(LaunchPage.this).destroy();
                 }
                 LaunchPage.setCurrentAd(LaunchPage.this, ad);
                 NativeAdView nativeAdView = (NativeAdView) LaunchPage.this.getLayoutInflater().inflate(LayoutIds.nativeAd, null);
@@ -703,7 +703,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // AdSize needs the width in dp, so pixels are divided by density and truncated to int.
-            adView.setAdSize(AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
             adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();

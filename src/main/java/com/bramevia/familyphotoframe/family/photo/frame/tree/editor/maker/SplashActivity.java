@@ -24,8 +24,16 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consen
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import g3.b_2;
-import g3.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +64,9 @@ public class SplashActivity extends AppCompatActivity  {
 
     private boolean interstitialReady=false;
 
-    public static t3.a_2 rewardedInterstitial;
+    public static InterstitialAd rewardedInterstitial;
 
-    private i3.a_2 interstitialAd;
+    private AppOpenAd interstitialAd;
 
     app.ads.NativeAdState adSlot1;
     app.ads.NativeAdState adSlot2;
@@ -77,7 +85,7 @@ public class SplashActivity extends AppCompatActivity  {
 
     public static ArrayList<app.ads.NativeAdState> adHolders;
 
-    public static g3.g_2 adRequest;
+    public static AdRequest adRequest;
 
     private ConsentManager consentInformation;
 
@@ -108,14 +116,14 @@ public class SplashActivity extends AppCompatActivity  {
     }
     private void loadNativeAdSlot5() {
         try {
-            g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-            g3.f_2 adloader = builder.b(nativeAd -> {
+            AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+            AdLoader adloader = builder.forNativeAd(nativeAd -> {
                 adSlot5.setNativeAd(nativeAd);
                 adSlot5.markLoaded();
-            }).a();
-            g3.g_2.a_2 rer = new g3.g_2.a_2();
-            g3.g_2 tert = rer.g();
-            adloader.a(tert);
+            }).build();
+            AdRequest.Builder rer = new AdRequest.Builder();
+            AdRequest tert = rer.build();
+            adloader.loadAd(tert);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,18 +161,18 @@ public class SplashActivity extends AppCompatActivity  {
      * Each delivered ad is appended to the static nativeAds list. The list is not cleared here.
      */
     private void preloadNativeAd(){
-        g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-        g3.f_2 adloader = builder.b(nativeAd -> {
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+        AdLoader adloader = builder.forNativeAd(nativeAd -> {
 
             try {
                 nativeAds.add(nativeAd);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).a();
-        g3.g_2.a_2 rer = new g3.g_2.a_2();
-        g3.g_2 tert = rer.g();
-        adloader.b(tert,5);
+        }).build();
+        AdRequest.Builder rer = new AdRequest.Builder();
+        AdRequest tert = rer.build();
+        adloader.loadAds(tert,5);
     }
 
     /**
@@ -188,18 +196,18 @@ public class SplashActivity extends AppCompatActivity  {
     private void showInterstitialOrProceed() {
         if(interstitialReady && interstitialAd!=null){
 
-            interstitialAd.d(this);
+            interstitialAd.show(this);
 
             // Both callbacks open LaunchPage, so navigation happens whichever one fires.
-            interstitialAd.c(new g3.l_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     openLaunchPage();
 
 
                 }
                 @Override
-                public void c(b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     openLaunchPage(); // handle failure
                 }
             });
@@ -223,33 +231,33 @@ public class SplashActivity extends AppCompatActivity  {
             testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
             testDeviceIds.add(getString(R.string.test_device_id));
 
-            MobileAds.b(new t_2.a_2().b(testDeviceIds).a());
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
-            MobileAds.a(this);
+            MobileAds.initialize(this);
 
-            adRequest = new g3.g_2.a_2().g();
-            t3.a_2.b(SplashActivity.this, (getString(R.string.interstitial_ad_unit_id)), adRequest,
-                    new t3.b_2() {
+            adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(SplashActivity.this, (getString(R.string.interstitial_ad_unit_id)), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(g3.m_2 loadAdError) {
-                            Log.i("ContentValues", loadAdError.c());
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i("ContentValues", loadAdError.getMessage());
                             rewardedInterstitial = null;
                         }
 
                         @Override
-                        public void b(t3.a_2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             rewardedInterstitial = ad;
                         }
                     });
 
-            i3.a_2.b(this,getString(R.string.app_open_ad_unit_id) ,new g3.g_2.a_2().g(), 1, new i3.a_2.a_3() {
+            AppOpenAd.load(this,getString(R.string.app_open_ad_unit_id) ,new AdRequest.Builder().build(), 1, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(@NonNull g3.m_2 loadAdError) {
-                    System.out.println("openaddd11   "+loadAdError.c());
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    System.out.println("openaddd11   "+loadAdError.getMessage());
                 }
 
                 @Override
-                public void b(@NonNull i3.a_2 ad) {
+                public void onAdLoaded(@NonNull AppOpenAd ad) {
                     interstitialAd = ad;
                     System.out.println("openaddd   "+interstitialAd);
                     interstitialReady = true;
@@ -380,12 +388,12 @@ public class SplashActivity extends AppCompatActivity  {
      * Even on an error the flow is started, so the splash always moves on. The getAndSet guard
      * makes the second call below a no-op.
      */
-    private void onConsentUpdated(y5.e_2 error) {
+    private void onConsentUpdated(FormError error) {
         if(error!=null){
             //failure
             System.out.println("enterto consent");
             startConsentFlow();
-            Log.w("TAGsssssssssssss ", String.format("%s: %s", error.a(), error.b()));
+            Log.w("TAGsssssssssssss ", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
 
         }
         if (consentInformation.canRequestAds()) {
@@ -398,14 +406,14 @@ public class SplashActivity extends AppCompatActivity  {
 
     private void loadNativeAdSlot1() {
         try {
-            g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-            g3.f_2 adloader = builder.b(nativeAd -> {
+            AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+            AdLoader adloader = builder.forNativeAd(nativeAd -> {
                 adSlot1.setNativeAd(nativeAd);
                 adSlot1.markLoaded();
-            }).a();
-            g3.g_2.a_2 rer = new g3.g_2.a_2();
-            g3.g_2 tert = rer.g();
-            adloader.a(tert);
+            }).build();
+            AdRequest.Builder rer = new AdRequest.Builder();
+            AdRequest tert = rer.build();
+            adloader.loadAd(tert);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,14 +421,14 @@ public class SplashActivity extends AppCompatActivity  {
 
     private void loadNativeAdSlot2() {
         try {
-            g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-            g3.f_2 adloader = builder.b(nativeAd -> {
+            AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+            AdLoader adloader = builder.forNativeAd(nativeAd -> {
                 adSlot2.setNativeAd(nativeAd);
                 adSlot2.markLoaded();
-            }).a();
-            g3.g_2.a_2 rer = new g3.g_2.a_2();
-            g3.g_2 tert = rer.g();
-            adloader.a(tert);
+            }).build();
+            AdRequest.Builder rer = new AdRequest.Builder();
+            AdRequest tert = rer.build();
+            adloader.loadAd(tert);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,14 +436,14 @@ public class SplashActivity extends AppCompatActivity  {
 
     private void loadNativeAdSlot3() {
         try {
-            g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-            g3.f_2 adloader = builder.b(nativeAd -> {
+            AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+            AdLoader adloader = builder.forNativeAd(nativeAd -> {
                 adSlot3.setNativeAd(nativeAd);
                 adSlot3.markLoaded();
-            }).a();
-            g3.g_2.a_2 rer = new g3.g_2.a_2();
-            g3.g_2 tert = rer.g();
-            adloader.a(tert);
+            }).build();
+            AdRequest.Builder rer = new AdRequest.Builder();
+            AdRequest tert = rer.build();
+            adloader.loadAd(tert);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -443,14 +451,14 @@ public class SplashActivity extends AppCompatActivity  {
 
     private void loadNativeAdSlot4() {
         try {
-            g3.f_2.a_2 builder = new g3.f_2.a_2(getApplicationContext(), getString(R.string.native_ad_unit_id));
-            g3.f_2 adloader = builder.b(nativeAd -> {
+            AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id));
+            AdLoader adloader = builder.forNativeAd(nativeAd -> {
                 adSlot4.setNativeAd(nativeAd);
                 adSlot4.markLoaded();
-            }).a();
-            g3.g_2.a_2 rer = new g3.g_2.a_2();
-            g3.g_2 tert = rer.g();
-            adloader.a(tert);
+            }).build();
+            AdRequest.Builder rer = new AdRequest.Builder();
+            AdRequest tert = rer.build();
+            adloader.loadAd(tert);
         } catch (Exception e) {
             e.printStackTrace();
         }

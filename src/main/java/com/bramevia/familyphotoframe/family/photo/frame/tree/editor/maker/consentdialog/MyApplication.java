@@ -1,14 +1,12 @@
 package com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consentdialog;
 
-import q0.b_2;
-
 import consent.ConsentManager;
 
 /**
  * Holds the process-wide instance; onCreate replaces it with the framework-created application, so
  * getInstance only returns a usable consent manager after that.
  */
-public class MyApplication extends b_2 {
+public class MyApplication extends android.app.Application {
     public static MyApplication instance;
     ConsentManager consentManager;
 

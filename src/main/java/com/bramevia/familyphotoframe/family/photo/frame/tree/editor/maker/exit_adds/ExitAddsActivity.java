@@ -328,7 +328,7 @@ public class ExitAddsActivity extends Activity {
         titleView = (TextView) findViewById(ViewIds.exitTitle);
         noAdsView = (TextView) findViewById(ViewIds.noAdsText);
         // The file sits in a hidden folder under the app's internal files directory.
-        adsFilePath = getFilesDir().getPath() + File.separator + ".AppTrendsto" + File.separator + "pramotionaladds.txt";
+        adsFilePath = getFilesDir().getPath() + File.separator + ".Exampleto" + File.separator + "pramotionaladds.txt";
 
         if (new File(adsFilePath).exists()) {
             noAdsView.setVisibility(View.GONE);
