@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.StringIds;
 import app.ads.ViewIds;
+import consent.ConsentManager;
 import storage.StorageDirs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,7 @@ public class LaunchPageTest {
         c.get().featuredAdsUrl = base + "/ads";
         page = c.setup().get();
         idle(100);
+        shadowOf(page.getApplication()).clearNextStartedActivities();
         return page;
     }
 
@@ -134,6 +136,14 @@ public class LaunchPageTest {
         return page.findViewById(ViewIds.drawerLayout);
     }
 
+    // The host would draw frames; drawing is what moves the drawer's slide on.
+    void settle() {
+        for (int i = 0; i < 60; i++) {
+            drawer().computeScroll();
+            idle(20);
+        }
+    }
+
     @Test
     public void titleToggleOpensDrawerAndCloseItemClosesIt() {
         open();
@@ -141,10 +151,10 @@ public class LaunchPageTest {
         assertEquals(ctx.getString(StringIds.appName), toolbar.getTitle().toString());
         for (int i = 0; i < toolbar.getChildCount(); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        idle(1000);
+        settle();
         assertTrue(drawer().isDrawerOpen(Gravity.START));
         menu(ViewIds.navClose);
-        idle(1000);
+        settle();
         assertFalse(drawer().isDrawerOpen(Gravity.START));
     }
 
@@ -291,9 +301,10 @@ public class LaunchPageTest {
         offline(ctx);
         open();
         drawer().openDrawer(Gravity.START);
-        idle(1000);
+        settle();
+        assertTrue(drawer().isDrawerOpen(Gravity.START));
         ((NavigationView) page.findViewById(ViewIds.navigationView)).getHeaderView(0).findViewById(ViewIds.headerBack).performClick();
-        idle(1000);
+        settle();
         assertFalse(drawer().isDrawerOpen(Gravity.START));
         page.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
@@ -311,6 +322,8 @@ public class LaunchPageTest {
 
     @Test
     public void bannerAndOverlayAdsLoadOnTheStandIn() {
+        ConsentManager.getInstance(ctx).gatherConsent(Robolectric.setupActivity(android.app.Activity.class), e -> { });
+        idle(10);
         open();
         View banner = page.findViewById(ViewIds.bannerLayout);
         assertEquals(View.VISIBLE, banner.getVisibility());
