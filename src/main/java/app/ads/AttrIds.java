@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class AttrIds {
     /**
@@ -21,4 +23,5 @@ public abstract class AttrIds {
     public static int res_7f010038 = 2130772024;
     public static int res_7f01003b = 2130772027;
     public static int res_7f01003c = 2130772028;
+    public static int buttonClick = R.anim.button_click;
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Color resource ids; each field is named after the id it holds, in hex.
 public abstract class ColorIds {
     /**
@@ -10,4 +12,5 @@ public abstract class ColorIds {
     public static int res_7f060320 = 2131100448;
     public static int res_7f060321 = 2131100449;
     public static int res_7f060325 = 2131100453;
+    public static int white = R.color.frames_white;
 }

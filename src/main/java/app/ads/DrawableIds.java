@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Drawable resource ids; each field is named after the id it holds, in hex.
 public abstract class DrawableIds {
     /**
@@ -146,4 +148,92 @@ public abstract class DrawableIds {
      * not every entry of the type has a field.
      */
     public static int res_7f080119 = 2131231001;
+    public static int frame_01 = R.drawable.frame_01;
+    public static int frame_02 = R.drawable.frame_02;
+    public static int frame_03 = R.drawable.frame_03;
+    public static int frame_04 = R.drawable.frame_04;
+    public static int frame_05 = R.drawable.frame_05;
+    public static int frame_06 = R.drawable.frame_06;
+    public static int frame_07 = R.drawable.frame_07;
+    public static int frame_08 = R.drawable.frame_08;
+    public static int frame_09 = R.drawable.frame_09;
+    public static int frame_10 = R.drawable.frame_10;
+    public static int frame_11 = R.drawable.frame_11;
+    public static int frame_12 = R.drawable.frame_12;
+    public static int frame_13 = R.drawable.frame_13;
+    public static int frame_14 = R.drawable.frame_14;
+    public static int frame_15 = R.drawable.frame_15;
+    public static int frame_16 = R.drawable.frame_16;
+    public static int frame_17 = R.drawable.frame_17;
+    public static int frame_18 = R.drawable.frame_18;
+    public static int frame_19 = R.drawable.frame_19;
+    public static int frame_20 = R.drawable.frame_20;
+    public static int frame_21 = R.drawable.frame_21;
+    public static int frame_22 = R.drawable.frame_22;
+    public static int frame_23 = R.drawable.frame_23;
+    public static int frame_24 = R.drawable.frame_24;
+    public static int frame_25 = R.drawable.frame_25;
+    public static int frame_26 = R.drawable.frame_26;
+    public static int frame_27 = R.drawable.frame_27;
+    public static int frame_28 = R.drawable.frame_28;
+    public static int frame_29 = R.drawable.frame_29;
+    public static int frame_30 = R.drawable.frame_30;
+    public static int frame_31 = R.drawable.frame_31;
+    public static int frame_32 = R.drawable.frame_32;
+    public static int frame_33 = R.drawable.frame_33;
+    public static int frame_34 = R.drawable.frame_34;
+    public static int frame_35 = R.drawable.frame_35;
+    public static int frame_36 = R.drawable.frame_36;
+    public static int frame_37 = R.drawable.frame_37;
+    public static int frame_38 = R.drawable.frame_38;
+    public static int frame_39 = R.drawable.frame_39;
+    public static int frame_40 = R.drawable.frame_40;
+    public static int frame_41 = R.drawable.frame_41;
+    public static int frame_42 = R.drawable.frame_42;
+    public static int frame_43 = R.drawable.frame_43;
+    public static int frame_44 = R.drawable.frame_44;
+    public static int frame_45 = R.drawable.frame_45;
+    public static int frame_46 = R.drawable.frame_46;
+    public static int frame_47 = R.drawable.frame_47;
+    public static int frame_48 = R.drawable.frame_48;
+    public static int frame_49 = R.drawable.frame_49;
+    public static int sticker1 = R.drawable.sticker1;
+    public static int sticker2 = R.drawable.sticker2;
+    public static int sticker3 = R.drawable.sticker3;
+    public static int sticker4 = R.drawable.sticker4;
+    public static int sticker5 = R.drawable.sticker5;
+    public static int sticker6 = R.drawable.sticker6;
+    public static int sticker7 = R.drawable.sticker7;
+    public static int sticker8 = R.drawable.sticker8;
+    public static int sticker9 = R.drawable.sticker9;
+    public static int sticker10 = R.drawable.sticker10;
+    public static int sticker11 = R.drawable.sticker11;
+    public static int sticker12 = R.drawable.sticker12;
+    public static int sticker13 = R.drawable.sticker13;
+    public static int sticker14 = R.drawable.sticker14;
+    public static int sticker15 = R.drawable.sticker15;
+    public static int sticker16 = R.drawable.sticker16;
+    public static int sticker17 = R.drawable.sticker17;
+    public static int sticker18 = R.drawable.sticker18;
+    public static int sticker19 = R.drawable.sticker19;
+    public static int sticker20 = R.drawable.sticker20;
+    public static int sticker21 = R.drawable.sticker21;
+    public static int sticker22 = R.drawable.sticker22;
+    public static int sticker23 = R.drawable.sticker23;
+    public static int sticker24 = R.drawable.sticker24;
+    public static int sticker25 = R.drawable.sticker25;
+    public static int sticker26 = R.drawable.sticker26;
+    public static int sticker27 = R.drawable.sticker27;
+    public static int sticker28 = R.drawable.sticker28;
+    public static int sticker29 = R.drawable.sticker29;
+    public static int sticker30 = R.drawable.sticker30;
+    public static int sticker31 = R.drawable.sticker31;
+    public static int sticker32 = R.drawable.sticker32;
+    public static int sticker33 = R.drawable.sticker33;
+    public static int sticker34 = R.drawable.sticker34;
+    public static int sticker35 = R.drawable.sticker35;
+    public static int ic_back = R.drawable.ic_back;
+    public static int backarrow = R.drawable.backarrow;
+    public static int homeIcon = R.drawable.home_icon;
+    public static int toastBackground = R.drawable.toast_background;
 }

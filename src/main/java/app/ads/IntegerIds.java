@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class IntegerIds {
     /**
@@ -51,4 +53,15 @@ public abstract class IntegerIds {
     public static int res_7f0d007e = 2131558526;
     public static int res_7f0d007f = 2131558527;
     public static int res_7f0d0080 = 2131558528;
+    public static int activity_frame = R.layout.activity_frame;
+    public static int singlepost_layout = R.layout.singlepost_layout;
+    public static int native_ad_layout = R.layout.native_ad_layout;
+    public static int package_sdcard = R.layout.package_sdcard;
+    public static int custom_gallery_dialog = R.layout.custom_gallery_dialog;
+    public static int activitySticker = R.layout.activity_sticker;
+    public static int itemSticker = R.layout.item_sticker;
+    public static int itemNativeAd = R.layout.item_native_ad;
+    public static int bucketItem = R.layout.bucket_item;
+    public static int imageItem = R.layout.image_item;
+    public static int selectedItem = R.layout.selected_item;
 }

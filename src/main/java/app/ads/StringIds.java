@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // String resource ids; each field is named after the id it holds, in hex.
 public abstract class StringIds {
     /**
@@ -22,4 +24,9 @@ public abstract class StringIds {
     public static int res_7f120119 = 2131886361;
     public static int res_7f12011a = 2131886362;
     public static int res_7f120124 = 2131886372;
+    public static int toolbar_text = R.string.toolbar_text;
+    public static int picktitle = R.string.picktitle;
+    public static int multipictitle = R.string.multipictitle;
+    public static int singlepictitle = R.string.singlepictitle;
+    public static int admob_banner = R.string.admob_banner;
 }

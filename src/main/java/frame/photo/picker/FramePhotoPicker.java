@@ -41,6 +41,10 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family.custom_galry_multiple.GalleryActivity;
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.hlistview.widget.HListView;
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,8 +59,8 @@ import java.util.HashSet;
  */
 public class FramePhotoPicker {
     private ArrayList buckets;
-    private final g6.d_2 imageLoader;
-    private final g6.c_2 displayOptions;
+    private final ImageLoader imageLoader;
+    private final DisplayImageOptions displayOptions;
 
     private final GridView gridView;
     private final TextView emptyText;
@@ -101,7 +105,7 @@ public class FramePhotoPicker {
         this.container = container;
         this.horizontalList = horizontalList;
         this.activity = (GalleryActivity) context;
-        this.imageLoader = g6.d_2.g();
+        this.imageLoader = ImageLoader.getInstance();
         this.bucketList = (ListView) container.findViewById(ViewIds.bucketList);
         this.metrics = context.getResources().getDisplayMetrics();
         DisplayMetrics displayMetrics = this.metrics;
@@ -112,8 +116,8 @@ public class FramePhotoPicker {
         // the same value as its height.
         this.bucketList.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) displayMetrics.widthPixels/3.6) - dpToPx), -1));
         this.emptyText = (TextView) container.findViewById(ViewIds.emptyText);
-        this.displayOptions = new g6.c_2.b_2().z(android.R.drawable.ic_menu_gallery).y(android.R.drawable.ic_menu_gallery).w(true).u(true).t();
-        HListView hListView = (HListView) horizontalList.findViewById(ViewIds.selectedList);
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).considerExifParams(true).cacheInMemory(true).build();
+        HListView hListView = (HListView) horizontalList.findViewById(ViewIds.photolist);
         hListView.setHeaderDividersEnabled(true);
         hListView.setFooterDividersEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) displayMetrics.widthPixels/3.6) - dpToPx));
@@ -300,11 +304,11 @@ public class FramePhotoPicker {
             str = "please select 2 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK. If an instance of
@@ -331,11 +335,11 @@ public class FramePhotoPicker {
             str = "please select 8 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -457,11 +461,11 @@ public class FramePhotoPicker {
             str = "please select 5 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -516,11 +520,11 @@ public class FramePhotoPicker {
             str = "please select 4 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -545,11 +549,11 @@ public class FramePhotoPicker {
             str = "please select 9 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -616,11 +620,11 @@ public class FramePhotoPicker {
             str = "please select 7 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -642,11 +646,11 @@ public class FramePhotoPicker {
             str = "please select 6 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -665,11 +669,11 @@ public class FramePhotoPicker {
             str = "please select 3 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -697,11 +701,11 @@ public class FramePhotoPicker {
             str = "please select 12 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -728,11 +732,11 @@ public class FramePhotoPicker {
             str2 = "please select 1 images";
         }
         if (!str2.equals("")) {
-            GalleryActivity.toast.setDuration(0);
-            GalleryActivity.toast.setGravity(17, 0, 100);
+            GalleryActivity.customToast.setDuration(0);
+            GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
             GalleryActivity.toastText.setText(str2);
-            GalleryActivity.toast.show();
+            GalleryActivity.customToast.show();
         }
         if (z) {
             intent.setFlags(67108864 | 268435456);
@@ -769,7 +773,7 @@ public class FramePhotoPicker {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // requiredCount is worked out again on every tap from title and framePosition. It must
             // stay in step with the same mapping in FrameTask.
-            GalleryActivity.unusedCount++;
+            GalleryActivity.imageIndex++;
             // the frame group and position decide how many photos the frame takes
             switch (title) {
                 case "Family Frames":
@@ -822,12 +826,12 @@ public class FramePhotoPicker {
                 addToSelection(str2);
                 ((GalleryActivity) this.context).updateSelectionCount(selectedAdapter.getCount());
             } else {
-                GalleryActivity.unusedCount = requiredCount;
-                GalleryActivity.toast.setDuration(0);
-                GalleryActivity.toast.setGravity(17, 0, 100);
+                GalleryActivity.imageIndex = requiredCount;
+                GalleryActivity.customToast.setDuration(0);
+                GalleryActivity.customToast.setGravity(17, 0, 100);
                 GalleryActivity.toastText.setTextColor(-1);
-                GalleryActivity.toastText.setText("Maximum " + GalleryActivity.unusedCount + " Photos can be selected");
-                GalleryActivity.toast.show();
+                GalleryActivity.toastText.setText("Maximum " + GalleryActivity.imageIndex + " Photos can be selected");
+                GalleryActivity.customToast.show();
             }
             // Frames that take one photo go ahead on the first tap, with no need to press next.
             if (requiredCount == 1) {
@@ -885,20 +889,20 @@ public class FramePhotoPicker {
                 Glide.with(activity).load(RawIds.uncheckedMark).into(imageView2);
             }
             if (loadThumbs) {
-                imageLoader.h(g6.e_2.a(this.context));
-                imageLoader.c("file://" + ((Bucket) this.buckets.get(i)).thumbnailPath, imageView, displayOptions, new BucketImageListener());
+                imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+                imageLoader.displayImage("file://" + ((Bucket) this.buckets.get(i)).thumbnailPath, imageView, displayOptions, new BucketImageListener());
             }
             textView.setText(((Bucket) this.buckets.get(i)).bucketName);
             return view;
         }
 
-        class BucketImageListener extends n6.c_2 {
+        class BucketImageListener extends SimpleImageLoadingListener {
             BucketImageListener() {
             }
 
             @Override
-            public void a(String str, View view, Bitmap bitmap) {
-                super.a(str, view, bitmap);
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+                super.onLoadingComplete(str, view, bitmap);
             }
         }
     }
@@ -908,13 +912,13 @@ public class FramePhotoPicker {
         LayoutInflater inflater;
         ArrayList items;
 
-        class SelectedImageListener extends n6.c_2 {
+        class SelectedImageListener extends SimpleImageLoadingListener {
             SelectedImageListener() {
             }
 
             @Override
-            public void a(String str, View view, Bitmap bitmap) {
-                super.a(str, view, bitmap);
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+                super.onLoadingComplete(str, view, bitmap);
             }
         }
 
@@ -972,9 +976,9 @@ public class FramePhotoPicker {
             if (view == null) {
                 view = this.inflater.inflate(IntegerIds.selectedItem, null);
             }
-            imageLoader.h(g6.e_2.a(this.context));
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
             ImageView imageView = (ImageView) view.findViewById(ViewIds.selectedImage);
-            imageLoader.c("file://" + ((String) this.items.get(i)), imageView, displayOptions, new SelectedImageListener());
+            imageLoader.displayImage("file://" + ((String) this.items.get(i)), imageView, displayOptions, new SelectedImageListener());
             view.setContentDescription("Gallery Items Selection " + i);
             // The click listener captures the position at bind time, and getView rebinds it on
             // each call. Every notifyDataSetChanged therefore keeps positions in step after a
@@ -1017,13 +1021,13 @@ public class FramePhotoPicker {
             }
         }
 
-        class ImageLoadListener extends n6.c_2 {
+        class ImageLoadListener extends SimpleImageLoadingListener {
             ImageLoadListener() {
             }
 
             @Override
-            public void a(String str, View view, Bitmap bitmap) {
-                super.a(str, view, bitmap);
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+                super.onLoadingComplete(str, view, bitmap);
             }
         }
 
@@ -1074,8 +1078,8 @@ public class FramePhotoPicker {
             layoutParams.setMargins(5, 5, 5, 5);
             imageView.setLayoutParams(layoutParams);
             ToggleButton toggleButton = (ToggleButton) view.findViewById(ViewIds.checkToggle);
-            imageLoader.h(g6.e_2.a(this.context));
-            imageLoader.c("file://" + ((String) FramePhotoPicker.this.imagePaths.get(i)), imageView, displayOptions, new ImageLoadListener());
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+            imageLoader.displayImage("file://" + ((String) FramePhotoPicker.this.imagePaths.get(i)), imageView, displayOptions, new ImageLoadListener());
             // The tag must be set before setChecked, and the listener attached after it. Otherwise
             // the state restored for a recycled view would be written under the old position.
             toggleButton.setTag(Integer.valueOf(i));
@@ -1224,17 +1228,17 @@ public class FramePhotoPicker {
                             z = false;
                         }
                         if (!str.equals("")) {
-                            GalleryActivity.toast.setDuration(0);
-                            GalleryActivity.toast.setGravity(17, 0, 100);
+                            GalleryActivity.customToast.setDuration(0);
+                            GalleryActivity.customToast.setGravity(17, 0, 100);
                             GalleryActivity.toastText.setTextColor(-1);
                             GalleryActivity.toastText.setText(str);
-                            GalleryActivity.toast.show();
+                            GalleryActivity.customToast.show();
                         }
                         if (z) {
                             intent.setFlags(67108864 | 268435456);
                             container.getContext().startActivity(intent);
-                            // status is set to -1 only after the launch has been requested.
-                            GalleryActivity.status = -1;
+                            // loadStatus is set to -1 only after the launch has been requested.
+                            GalleryActivity.loadStatus = -1;
                         }
                     }
                 }

@@ -229,9 +229,7 @@ public class FramesActivity extends AppCompatActivity {
                 int mPhotos = FrameIds_tempfile[position1];
                 Glide.with(getApplicationContext()).load(mPhotos).into(holder1.image);
                 holder1.image.setContentDescription("Image Selection " + position);
-                // The adapter position, which counts ads, is sent on as "position", not position1,
-                // the index into FrameIds_tempfile.
-                holder1.image.setOnClickListener(view -> onImageClick(mPhotos, position, view));
+                holder1.image.setOnClickListener(view -> onImageClick(mPhotos, position1, view));
 
             } else {
                 bindNativeAd((NativeAd) items.get(position), ((NativeAdViewHolder) holder).getNativeAdView());
@@ -345,9 +343,9 @@ public class FramesActivity extends AppCompatActivity {
                 }
 
             });
-            ((TextView) adView.getHeadlineView()).setText(nativead.d());
-            ((TextView) adView.getBodyView()).setText(nativead.b());
-            ((Button) adView.getCallToActionView()).setText(nativead.c());
+            ((TextView) adView.getHeadlineView()).setText(nativead.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativead.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativead.getCallToAction());
             NativeAd.Image icon = nativead.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
@@ -355,17 +353,17 @@ public class FramesActivity extends AppCompatActivity {
                 ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativead.g() == null) {
+            if (nativead.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativead.g());
+                ((TextView) adView.getPriceView()).setText(nativead.getPrice());
             }
-            if (nativead.j() == null) {
+            if (nativead.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativead.j());
+                ((TextView) adView.getStoreView()).setText(nativead.getStore());
             }
             if (nativead.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -387,7 +385,7 @@ public class FramesActivity extends AppCompatActivity {
         items.clear();
         recyclerView.setHasFixedSize(true);
         recyclerView.setVisibility(View.VISIBLE);
-        count = SplashActivity.images.size();
+        count = SplashActivity.nativeAds.size();
 
         if (app.canShowAds()) {
             if (count > 0) {
@@ -468,10 +466,10 @@ public class FramesActivity extends AppCompatActivity {
         toolbar = findViewById(ViewIds.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().y("");
-        getSupportActionBar().r(true);
-        getSupportActionBar().w(true);
-        getSupportActionBar().u(DrawableIds.ic_back);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_back);
 
         recyclerView = findViewById(ViewIds.recycler_view);
         emptyText = findViewById(ViewIds.empty_view);
@@ -507,7 +505,7 @@ public class FramesActivity extends AppCompatActivity {
             if (j % 9 == 0) {
                 // this.count must be above zero here, or nextInt throws; setupRecycler only calls
                 // this method after checking count > 0.
-                items.add(j, SplashActivity.images.get(random.nextInt(this.count)));
+                items.add(j, SplashActivity.nativeAds.get(random.nextInt(this.count)));
                 // positions is kept the same length as items; ad slots hold a 0 that
                 // onBindViewHolder never reads as a frame index.
                 positions.add(j, 0);
@@ -604,7 +602,7 @@ public class FramesActivity extends AppCompatActivity {
 
         int id = item.getItemId();
 
-        MenuItemCompat.c(item, getResources().getString(StringIds.toolbar_text));
+        MenuItemCompat.setContentDescription(item, getResources().getString(StringIds.toolbar_text));
 
 
         if (id == android.R.id.home) {

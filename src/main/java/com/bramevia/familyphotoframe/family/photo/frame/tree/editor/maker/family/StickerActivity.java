@@ -110,10 +110,10 @@ public class StickerActivity extends AppCompatActivity {
         setContentView(IntegerIds.activitySticker);
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().y("");
-        getSupportActionBar().r(true);
-        getSupportActionBar().w(true);
-        getSupportActionBar().u(DrawableIds.homeIcon);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.homeIcon);
         recyclerView = (RecyclerView) findViewById(ViewIds.stickerList);
         TextView tool = (TextView) findViewById(ViewIds.toolbarTitle);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf");
@@ -231,7 +231,7 @@ public class StickerActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        AdSize adSize = AdSize.a(this, (int) (widthPixels / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
     }
@@ -403,9 +403,9 @@ public class StickerActivity extends AppCompatActivity {
                 public void onChildViewRemoved(View parent, View child) {
                 }
             });
-            ((TextView) adView.getHeadlineView()).setText(ad.d());
-            ((TextView) adView.getBodyView()).setText(ad.b());
-            ((Button) adView.getCallToActionView()).setText(ad.c());
+            ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
             NativeAd.Image icon = ad.getIcon();
 
@@ -418,18 +418,18 @@ public class StickerActivity extends AppCompatActivity {
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.g() == null) {
+            if (ad.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(ad.g());
+                ((TextView) adView.getPriceView()).setText(ad.getPrice());
             }
 
-            if (ad.j() == null) {
+            if (ad.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(ad.j());
+                ((TextView) adView.getStoreView()).setText(ad.getStore());
             }
 
             if (ad.getStarRating() == null) {

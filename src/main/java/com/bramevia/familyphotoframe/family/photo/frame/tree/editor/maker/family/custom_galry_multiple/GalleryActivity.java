@@ -34,20 +34,20 @@ import androidx.core.content.ContextCompat;
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consentdialog.MyApplication;
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.hlistview.widget.HListView;
 
-import contract.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import frame.photo.picker.FramePhotoPicker;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.Map;
 
 import app.ads.ColorIds;
 import app.ads.DrawableIds;
-import res.LayoutIds;
+import app.ads.LayoutIds;
 import app.ads.StringIds;
 import app.ads.ViewIds;
 
@@ -131,9 +131,9 @@ public class GalleryActivity extends AppCompatActivity
         setContentView(LayoutIds.frame_photo_picker);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbarsingle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().y("");
-        getSupportActionBar().s(14);
-        getSupportActionBar().u(DrawableIds.backarrow);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayOptions(14);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.backarrow);
     }
 
     public boolean isNetworkAvailable() {
@@ -151,7 +151,7 @@ public class GalleryActivity extends AppCompatActivity
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banner width is in dp: a 1080 px screen at density 2.625 gives 411.
-        adView.setAdSize(AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         adView.loadAd(build);
     }
     /**
