@@ -117,7 +117,7 @@ public class FramePhotoPicker {
         this.bucketList.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) displayMetrics.widthPixels/3.6) - dpToPx), -1));
         this.emptyText = (TextView) container.findViewById(ViewIds.emptyText);
         this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).considerExifParams(true).cacheInMemory(true).build();
-        HListView hListView = (HListView) horizontalList.findViewById(ViewIds.photolist);
+        HListView hListView = (HListView) horizontalList.findViewById(ViewIds.selectedList);
         hListView.setHeaderDividersEnabled(true);
         hListView.setFooterDividersEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) displayMetrics.widthPixels/3.6) - dpToPx));
