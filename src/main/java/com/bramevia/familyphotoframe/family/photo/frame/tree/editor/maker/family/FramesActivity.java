@@ -623,7 +623,8 @@ public class FramesActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
+        // the launcher's answers (API 34 and up) went to handlePermissionResult in super
+        if (requestCode != 0) return;
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent intent = new Intent(this, GalleryActivity.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.ViewIds;
@@ -77,24 +75,29 @@ public class FramesActivityTest {
         assertEquals(FramesActivity.FrameIds_tempfile[8], gallery.getIntExtra("int", 0));
     }
 
+    // answers the permission request the activity sent, as the system does
+    private static void answer(FramesActivity frames, int result) {
+        Intent request = shadowOf(frames).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertArrayEquals(new String[]{READ_MEDIA_IMAGES, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, names);
+        int[] results = {result, result};
+        shadowOf(frames).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     @Test
     public void permissionAnswerOpensGalleryOnceOrShowsSettingsDialog() {
         FramesActivity frames = Robolectric.setupActivity(FramesActivity.class);
         RecyclerView list = frames.findViewById(ViewIds.recycler_view);
         tap(list, 2);
-        ShadowActivity.PermissionsRequest asked = shadowOf(frames).getLastRequestedPermission();
-        assertArrayEquals(new String[]{READ_MEDIA_IMAGES, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, asked.requestedPermissions);
-        int denied = PackageManager.PERMISSION_DENIED;
-        frames.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{denied, denied});
+        answer(frames, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(frames).getNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(ViewIds.settings_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.settings_btn).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(frames).getNextStartedActivity().getAction());
 
         tap(list, 3);
-        asked = shadowOf(frames).getLastRequestedPermission();
-        int granted = PackageManager.PERMISSION_GRANTED;
-        frames.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{granted, granted});
+        answer(frames, PackageManager.PERMISSION_GRANTED);
         Intent gallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(3, gallery.getIntExtra("position", -1));
         assertEquals(FramesActivity.FrameIds_tempfile[3], gallery.getIntExtra("int", 0));

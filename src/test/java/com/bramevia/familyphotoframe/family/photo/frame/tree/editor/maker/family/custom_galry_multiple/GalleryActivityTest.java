@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,8 +147,17 @@ public class GalleryActivityTest {
         GalleryActivity g = gallery(0);
         // the Camera folder opens first although Trips holds more photos
         assertEquals(2, ((ListView) g.findViewById(ViewIds.bucketList)).getAdapter().getCount());
-        assertEquals(3, ((GridView) g.findViewById(ViewIds.imageGrid)).getAdapter().getCount());
+        GridView grid = g.findViewById(ViewIds.imageGrid);
+        assertEquals(3, grid.getAdapter().getCount());
         assertEquals("0/2", counter(g));
+        // Universal Image Loader decodes on its own threads and posts the 2:1 photo to the main looper
+        Drawable thumb = null;
+        for (int i = 0; i < 100 && (thumb == null || thumb.getIntrinsicWidth() != 2 * thumb.getIntrinsicHeight()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            thumb = ((ImageView) grid.getAdapter().getView(0, null, grid).findViewById(ViewIds.thumbnail)).getDrawable();
+        }
+        assertEquals(2 * thumb.getIntrinsicHeight(), thumb.getIntrinsicWidth());
 
         tapPhoto(g, 0);
         assertEquals("1/2", counter(g));
