@@ -11,4 +11,14 @@ public abstract class LayoutIds {
     public static int frame_photo_picker = R.layout.frame_photo_picker;
     public static int toast_layout = R.layout.toast_layout;
     public static int dialog_permission = R.layout.dialog_permission;
+    public static int collage_1f = R.layout.collage_1f;
+    public static int collage_2f = R.layout.collage_2f;
+    public static int collage_3f = R.layout.collage_3f;
+    public static int collage_4a = R.layout.collage_4a;
+    public static int collage_4b = R.layout.collage_4b;
+    public static int collage_4c = R.layout.collage_4c;
+    public static int collage_4d = R.layout.collage_4d;
+    public static int collage_4e = R.layout.collage_4e;
+    public static int collage_4f = R.layout.collage_4f;
+    public static int collage_4g = R.layout.collage_4g;
 }
