@@ -26,4 +26,5 @@ public abstract class AttrIds {
     public static int loading = R.anim.home_loading;
     public static int cardClick = R.anim.home_card_click;
     public static int adIconAnimation = R.anim.home_ad_icon;
+    public static int buttonClick = R.anim.button_click;
 }

@@ -15,4 +15,5 @@ public abstract class ColorIds {
     public static int adNameColor = R.color.home_ad_name;
     public static int rootBackgroundColor = R.color.home_exit_root;
     public static int footerBackgroundColor = R.color.home_exit_footer;
+    public static int white = R.color.frames_white;
 }

@@ -16,6 +16,9 @@ public abstract class LayoutIds {
     public static int navHeader = R.layout.home_nav_header;
     public static int activityLaunch = R.layout.home_activity_launch;
     public static int adItem = R.layout.home_ad_item;
+    public static int frame_photo_picker = R.layout.frame_photo_picker;
+    public static int toast_layout = R.layout.toast_layout;
+    public static int dialog_permission = R.layout.dialog_permission;
     public static int collage_1f = R.layout.collage_1f;
     public static int collage_2f = R.layout.collage_2f;
     public static int collage_3f = R.layout.collage_3f;

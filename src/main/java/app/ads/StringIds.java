@@ -31,4 +31,9 @@ public abstract class StringIds {
     public static int navigationDrawerClose = R.string.navigation_drawer_close;
     public static int shareSubject = R.string.share_subject;
     public static int shareText = R.string.share_text;
+    public static int toolbar_text = R.string.toolbar_text;
+    public static int picktitle = R.string.picktitle;
+    public static int multipictitle = R.string.multipictitle;
+    public static int singlepictitle = R.string.singlepictitle;
+    public static int admob_banner = R.string.admob_banner;
 }
