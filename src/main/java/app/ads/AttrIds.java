@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class AttrIds {
     /**
@@ -21,4 +23,8 @@ public abstract class AttrIds {
     public static int res_7f010038 = 2130772024;
     public static int res_7f01003b = 2130772027;
     public static int res_7f01003c = 2130772028;
+    public static int attr2 = R.anim.frame_item_click;
+    public static int slide_in_bottom = R.anim.slide_in_bottom;
+    public static int fade_in = R.anim.fade_in;
+    public static int fade_out = R.anim.fade_out;
 }

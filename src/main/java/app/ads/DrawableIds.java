@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Drawable resource ids; each field is named after the id it holds, in hex.
 public abstract class DrawableIds {
     /**
@@ -146,4 +148,25 @@ public abstract class DrawableIds {
      * not every entry of the type has a field.
      */
     public static int res_7f080119 = 2131231001;
+    public static int overlay_none = R.drawable.overlay_none;
+    public static int overlay_1 = R.drawable.overlay_1;
+    public static int overlay_2 = R.drawable.overlay_2;
+    public static int overlay_3 = R.drawable.overlay_3;
+    public static int overlay_4 = R.drawable.overlay_4;
+    public static int overlay_5 = R.drawable.overlay_5;
+    public static int overlay_6 = R.drawable.overlay_6;
+    public static int overlay_7 = R.drawable.overlay_7;
+    public static int overlay_8 = R.drawable.overlay_8;
+    public static int overlay_9 = R.drawable.overlay_9;
+    public static int overlay_10 = R.drawable.overlay_10;
+    public static int overlay_11 = R.drawable.overlay_11;
+    public static int overlay_12 = R.drawable.overlay_12;
+    public static int overlay_13 = R.drawable.overlay_13;
+    public static int overlay_14 = R.drawable.overlay_14;
+    public static int overlay_15 = R.drawable.overlay_15;
+    public static int overlay_16 = R.drawable.overlay_16;
+    public static int overlay_17 = R.drawable.overlay_17;
+    public static int overlay_18 = R.drawable.overlay_18;
+    public static int overlay_19 = R.drawable.overlay_19;
+    public static int overlay_20 = R.drawable.overlay_20;
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class IntegerIds {
     /**
@@ -51,4 +53,5 @@ public abstract class IntegerIds {
     public static int res_7f0d007e = 2131558526;
     public static int res_7f0d007f = 2131558527;
     public static int res_7f0d0080 = 2131558528;
+    public static int layout30 = R.layout.layout30;
 }

@@ -1,9 +1,15 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // Resource ids; each field is named after the id it holds, in hex.
 public abstract class LayoutIds {
     /**
      * 0x7f030004 is 2130903040 + 4 = 2130903044.
      */
     public static int res_7f030004 = 2130903044;
+    public static int activity_frames_selection = R.layout.activity_frames_selection;
+    public static int custom_toast = R.layout.custom_toast;
+    public static int dialog_add_text = R.layout.dialog_add_text;
+    public static int dialog_edit_text = R.layout.dialog_edit_text;
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
+
 // String resource ids; each field is named after the id it holds, in hex.
 public abstract class StringIds {
     /**
@@ -22,4 +24,7 @@ public abstract class StringIds {
     public static int res_7f120119 = 2131886361;
     public static int res_7f12011a = 2131886362;
     public static int res_7f120124 = 2131886372;
+    public static int opacity_warning = R.string.opacity_warning;
+    public static int banner_ad_unit_id = R.string.banner_ad_unit_id;
+    public static int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
 }

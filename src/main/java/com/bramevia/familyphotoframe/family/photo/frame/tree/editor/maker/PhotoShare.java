@@ -35,6 +35,7 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consen
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.creations.ImageViewer;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -53,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.NativeAdState;
-import promo.AppAd;
+import model.AppAd;
 
 /**
  * The type Photo share.
@@ -244,11 +245,11 @@ private void openImageViewer(View v){
             // ads. Otherwise the whole banner is hidden.
             if (isNetworkAvailable(this) && app.canShowAds()) {
 
-                if(SplashActivity.nativeAdStates!=null && SplashActivity.nativeAdStates.size()>0) {
+                if(SplashActivity.adHolders!=null && SplashActivity.adHolders.size()>0) {
 
                     // One preloaded ad state is picked at random. If it has not finished loading,
                     // a fresh request is built instead.
-                    NativeAdState nativeAdState = (NativeAdState) SplashActivity.nativeAdStates.get(new Random().nextInt(SplashActivity.nativeAdStates.size()));
+                    NativeAdState nativeAdState = (NativeAdState) SplashActivity.adHolders.get(new Random().nextInt(SplashActivity.adHolders.size()));
                     if (nativeAdState.isLoaded()) {
                         loadingText.setVisibility(View.GONE);
                         showNativeAd(frameLayout, nativeAdState.getNativeAd());
@@ -353,7 +354,7 @@ Uri fileProviderUri = getPhotoUri();
 shareList.setAdapter(new ShareTargetAdapter(packageManager,resolveInfoList1,this,baseShareIntent,fileProviderUri));
 
             adsFilePath = getFilesDir().getPath() + File.separator +
-                    ".AppTrendsto" + File.separator +"pramotionaladds.txt";
+                    ".Exampleto" + File.separator +"pramotionaladds.txt";
             adsList = findViewById(R.id.adsList);
             adsList.setLayoutManager(new GridLayoutManager(this, 3));
             // The first adapter is bound to the still-empty shownAds, so the grid shows nothing
@@ -578,11 +579,11 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
         nativeAdView.setNativeAd(nativeAd);
         loadingText.setVisibility(View.GONE);
         VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if(vc.a()){
+        if(vc.hasVideoContent()){
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){
                 @Override
-                public void a(){
-                    super.a();
+                public void onVideoEnd(){
+                    super.onVideoEnd();
 
                 }
             });
@@ -623,7 +624,7 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
 
 
             }
-        });
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -60,23 +60,23 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.floati
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.resource.AutoFitEditText;
 import com.bumptech.glide.Glide;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.BaseAdView;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-import res.AnimIds;
 import res.ArrayIds;
+import app.ads.AttrIds;
 import app.ads.DrawableIds;
 import app.ads.LayoutIds;
 import app.ads.StringIds;
@@ -91,7 +91,7 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family
 
 import typeface.FontAssets;
 
-public class FramesSelectionActivity extends AppCompatActivity implements FontListAdapter.OnFontSelectedListener, StickerTextView.TouchEventListener, FrameListAdapter.OnFrameSelectedListener, StickerView.TouchEventListener {
+public class FramesSelectionActivity extends AppCompatActivity implements FontListAdapter.OnFontSelectedListener, StickerTextView.TouchEventListener, FrameListAdapter.ItemSelectListener, StickerView.TouchEventListener {
 
     int resId, tabPos,mainTab;
     int[] layout1fIds = {LayoutIds.collage_1f};
@@ -233,7 +233,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         if (textInput.getText().toString().equals("")) {
             Toast.makeText(FramesSelectionActivity.this, "Please enter text..", Toast.LENGTH_LONG).show();
         } else {
-            editPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_in_bottom));
+            editPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slide_in_bottom));
             dimOverlay.setVisibility(View.VISIBLE);
             backFab.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
@@ -670,7 +670,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             backFab.clearAnimation();
             dimOverlay.setVisibility(View.GONE);
 
-            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_in_bottom));
+            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slide_in_bottom));
             bottomToolbar.setVisibility(View.VISIBLE);
             shareLayout.setVisibility(View.VISIBLE);
             int childCount = canvasLayout.getChildCount();
@@ -742,7 +742,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
      * Position 0 is the first entry of frameIds and clears the overlay image.
      */
     @Override
-    public void onFrameSelected(int drawable, int type, int position) {
+    public void onItemSelected(int drawable, int type, int position) {
         shareLayout.setVisibility(View.GONE);
         if (type == 4) {
             // A progress of 0 means the overlay would be fully transparent, so a centred custom
@@ -914,12 +914,12 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         InterstitialAd.load(getApplicationContext(), getString(StringIds.interstitial_ad_unit_id), SplashActivity.adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError errorCode) {
-                SplashActivity.interstitialAd = null;
+                SplashActivity.rewardedInterstitial = null;
             }
 
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                SplashActivity.interstitialAd = interstitialAd;
+                SplashActivity.rewardedInterstitial = interstitialAd;
             }
         });
     }
@@ -966,8 +966,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         maxWidth = DisplayUtils.dpToPx(FramesSelectionActivity.this, 200);
         maxHeight = DisplayUtils.dpToPx(FramesSelectionActivity.this, 100);
 
-        fadeInAnim = AnimationUtils.loadAnimation(this, AnimIds.fade_in);
-        fadeOutAnim = AnimationUtils.loadAnimation(this, AnimIds.fade_out);
+        fadeInAnim = AnimationUtils.loadAnimation(this, AttrIds.fade_in);
+        fadeOutAnim = AnimationUtils.loadAnimation(this, AttrIds.fade_out);
 
         textInfo = new TextInfo();
 
@@ -1124,20 +1124,20 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     if (app.canShowAds()) {
                         // The callback is attached whenever an ad is loaded, even if the count
                         // rule below decides not to show it.
-                        if (SplashActivity.interstitialAd != null) {                            SplashActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        if (SplashActivity.rewardedInterstitial != null) {                            SplashActivity.rewardedInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Cleared as soon as the ad shows, so the same ad object is never
                                 // shown twice.
-                                SplashActivity.interstitialAd = null;
+                                SplashActivity.rewardedInterstitial = null;
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Each shown or failed ad bumps adCount and restarts adTimer, then
+                                // Each shown or failed ad bumps p and restarts timeoutTimer, then
                                 // preloads the next ad.
-                                SplashActivity.adCount++;
-                                SplashActivity.adTimer.start();
+                                SplashActivity.p++;
+                                SplashActivity.timeoutTimer.start();
                                 loadInterstitialAd();
                                 Bitmap imageBitmap = captureView(photoLayout);
                                 Intent share = new Intent(getApplicationContext(), PhotoShare.class);
@@ -1148,8 +1148,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                SplashActivity.adCount++;
-                                SplashActivity.adTimer.start();
+                                SplashActivity.p++;
+                                SplashActivity.timeoutTimer.start();
                                 loadInterstitialAd();
                                 Bitmap imageBitmap = captureView(photoLayout);
                                 Intent share = new Intent(getApplicationContext(), PhotoShare.class);
@@ -1160,10 +1160,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                         });
                         }
                         // show the ad either only the first time or only after the first time
-                        if (!SplashActivity.skipFirstAd && SplashActivity.adCount == 0 || SplashActivity.skipFirstAd && SplashActivity.adCount > 0) {
+                        if (!SplashActivity.timeoutReached && SplashActivity.p == 0 || SplashActivity.timeoutReached && SplashActivity.p > 0) {
 
-                            if (SplashActivity.interstitialAd != null) {
-                                SplashActivity.interstitialAd.show(FramesSelectionActivity.this);
+                            if (SplashActivity.rewardedInterstitial != null) {
+                                SplashActivity.rewardedInterstitial.show(FramesSelectionActivity.this);
                             } else {
                                 // No ad is ready: request one for next time and continue without
                                 // waiting.
@@ -1645,7 +1645,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            optionsPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_in_bottom));
+            optionsPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slide_in_bottom));
             shareLayout.setVisibility(View.GONE);
             closeFab.setVisibility(View.VISIBLE);
             bottomToolbar.setVisibility(View.INVISIBLE);
@@ -2115,7 +2115,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             backFab.clearAnimation();
             dimOverlay.setVisibility(View.GONE);
 
-            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_in_bottom));
+            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slide_in_bottom));
             bottomToolbar.setVisibility(View.VISIBLE);
             shareLayout.setVisibility(View.VISIBLE);
             int childCount = canvasLayout.getChildCount();
@@ -2153,7 +2153,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             cancelFab.clearAnimation();
             shareLayout.setVisibility(View.VISIBLE);
             bottomToolbar.setVisibility(View.VISIBLE);
-            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_in_bottom));
+            bottomToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slide_in_bottom));
             int childCount = canvasLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
 
