@@ -441,10 +441,10 @@ public void loadSharedAds(String sectionType){
                 String appStoreLink = currentApp.getString("app_play_store_link");
 
                 AppAd ad = new AppAd();
-                ad.setName(appName);
-                ad.setIconLink(appIcon);
-                ad.setNumber(appNumber);
-                ad.setStoreLink(appStoreLink);
+                ad.setAppName(appName);
+                ad.setAppIconLink(appIcon);
+                ad.setAppNumber(appNumber);
+                ad.setAppPlayStoreLink(appStoreLink);
 
                 allAds.add(ad);
             }
@@ -461,7 +461,7 @@ public void loadSharedAds(String sectionType){
             for(int j=0;j<adStringsList.length;j++) {
                 for (int k = 0; k < allAds.size(); k++) {
                     AppAd appAd = (AppAd) allAds.get(k);
-                    if (appAd.getNumber().equals(adStringsList[j])) {
+                    if (appAd.getAppNumber().equals(adStringsList[j])) {
                         shownAds.add(appAd);
                         break;
                     }
@@ -849,14 +849,14 @@ public AdHolder(final View itemView){
 public void bindAd(final AdHolder holder, final int position) {
             AppAd appAd;
                  appAd = (AppAd)shownAds.get(position);
-            Glide.with(getApplicationContext()).load(appAd.getIconLink()).into(holder.iconView);
-            holder.titleView.setText(appAd.getName());
+            Glide.with(getApplicationContext()).load(appAd.getAppIconLink()).into(holder.iconView);
+            holder.titleView.setText(appAd.getAppName());
 
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try{
-                        Uri uri = Uri.parse(appAd.getStoreLink());
+                        Uri uri = Uri.parse(appAd.getAppPlayStoreLink());
                         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
                         // The store app is tried first. If it is absent or fails to start, the
                         // same link is opened with a plain VIEW intent.
@@ -876,7 +876,7 @@ public void bindAd(final AdHolder holder, final int position) {
                         // This is a last attempt with a generic VIEW intent. If it also fails, the
                         // tap does nothing.
                         try{
-                            Uri uri = Uri.parse(appAd.getStoreLink());
+                            Uri uri = Uri.parse(appAd.getAppPlayStoreLink());
                             Intent i1 = new Intent("android.intent.action.VIEW");
                             i1.setData(uri);
                             startActivity(i1);
