@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import consent.ConsentManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,6 +141,17 @@ public class PhotoShareTest {
         assertEquals(LaunchPage.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void withAdsAllowedANativeAdIsShown() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ConsentManager.getInstance(host).gatherConsent(host, error -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        open();
+        ViewGroup ad = share.findViewById(R.id.adContainer);
+        assertEquals("Test Ad", ((TextView) ad.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(View.GONE, share.findViewById(R.id.loadingText).getVisibility());
     }
 
     @Test
