@@ -27,4 +27,8 @@ public abstract class AttrIds {
     public static int cardClick = R.anim.home_card_click;
     public static int adIconAnimation = R.anim.home_ad_icon;
     public static int buttonClick = R.anim.button_click;
+    public static int attr2 = R.anim.frame_item_click;
+    public static int slide_in_bottom = R.anim.slide_in_bottom;
+    public static int fade_in = R.anim.fade_in;
+    public static int fade_out = R.anim.fade_out;
 }

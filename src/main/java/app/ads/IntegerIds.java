@@ -66,4 +66,5 @@ public abstract class IntegerIds {
     public static int bucketItem = R.layout.bucket_item;
     public static int imageItem = R.layout.image_item;
     public static int selectedItem = R.layout.selected_item;
+    public static int layout30 = R.layout.layout30;
 }

@@ -19,6 +19,10 @@ public abstract class LayoutIds {
     public static int frame_photo_picker = R.layout.frame_photo_picker;
     public static int toast_layout = R.layout.toast_layout;
     public static int dialog_permission = R.layout.dialog_permission;
+    public static int activity_frames_selection = R.layout.activity_frames_selection;
+    public static int custom_toast = R.layout.custom_toast;
+    public static int dialog_add_text = R.layout.dialog_add_text;
+    public static int dialog_edit_text = R.layout.dialog_edit_text;
     public static int collage_1f = R.layout.collage_1f;
     public static int collage_2f = R.layout.collage_2f;
     public static int collage_3f = R.layout.collage_3f;

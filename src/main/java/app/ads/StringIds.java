@@ -36,4 +36,7 @@ public abstract class StringIds {
     public static int multipictitle = R.string.multipictitle;
     public static int singlepictitle = R.string.singlepictitle;
     public static int admob_banner = R.string.admob_banner;
+    public static int opacity_warning = R.string.opacity_warning;
+    public static int banner_ad_unit_id = R.string.banner_ad_unit_id;
+    public static int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
 }

@@ -35,6 +35,7 @@ import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.consen
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.creations.ImageViewer;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -53,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.NativeAdState;
-import promo.AppAd;
+import model.AppAd;
 
 /**
  * The type Photo share.
@@ -244,11 +245,11 @@ private void openImageViewer(View v){
             // ads. Otherwise the whole banner is hidden.
             if (isNetworkAvailable(this) && app.canShowAds()) {
 
-                if(SplashActivity.nativeAdStates!=null && SplashActivity.nativeAdStates.size()>0) {
+                if(SplashActivity.adHolders!=null && SplashActivity.adHolders.size()>0) {
 
                     // One preloaded ad state is picked at random. If it has not finished loading,
                     // a fresh request is built instead.
-                    NativeAdState nativeAdState = (NativeAdState) SplashActivity.nativeAdStates.get(new Random().nextInt(SplashActivity.nativeAdStates.size()));
+                    NativeAdState nativeAdState = (NativeAdState) SplashActivity.adHolders.get(new Random().nextInt(SplashActivity.adHolders.size()));
                     if (nativeAdState.isLoaded()) {
                         loadingText.setVisibility(View.GONE);
                         showNativeAd(frameLayout, nativeAdState.getNativeAd());
@@ -353,7 +354,7 @@ Uri fileProviderUri = getPhotoUri();
 shareList.setAdapter(new ShareTargetAdapter(packageManager,resolveInfoList1,this,baseShareIntent,fileProviderUri));
 
             adsFilePath = getFilesDir().getPath() + File.separator +
-                    ".AppTrendsto" + File.separator +"pramotionaladds.txt";
+                    ".Exampleto" + File.separator +"pramotionaladds.txt";
             adsList = findViewById(R.id.adsList);
             adsList.setLayoutManager(new GridLayoutManager(this, 3));
             // The first adapter is bound to the still-empty shownAds, so the grid shows nothing
@@ -440,10 +441,10 @@ public void loadSharedAds(String sectionType){
                 String appStoreLink = currentApp.getString("app_play_store_link");
 
                 AppAd ad = new AppAd();
-                ad.setName(appName);
-                ad.setIconLink(appIcon);
-                ad.setNumber(appNumber);
-                ad.setStoreLink(appStoreLink);
+                ad.setAppName(appName);
+                ad.setAppIconLink(appIcon);
+                ad.setAppNumber(appNumber);
+                ad.setAppPlayStoreLink(appStoreLink);
 
                 allAds.add(ad);
             }
@@ -460,7 +461,7 @@ public void loadSharedAds(String sectionType){
             for(int j=0;j<adStringsList.length;j++) {
                 for (int k = 0; k < allAds.size(); k++) {
                     AppAd appAd = (AppAd) allAds.get(k);
-                    if (appAd.getNumber().equals(adStringsList[j])) {
+                    if (appAd.getAppNumber().equals(adStringsList[j])) {
                         shownAds.add(appAd);
                         break;
                     }
@@ -578,11 +579,11 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
         nativeAdView.setNativeAd(nativeAd);
         loadingText.setVisibility(View.GONE);
         VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if(vc.a()){
+        if(vc.hasVideoContent()){
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){
                 @Override
-                public void a(){
-                    super.a();
+                public void onVideoEnd(){
+                    super.onVideoEnd();
 
                 }
             });
@@ -623,7 +624,7 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
 
 
             }
-        });
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -848,14 +849,14 @@ public AdHolder(final View itemView){
 public void bindAd(final AdHolder holder, final int position) {
             AppAd appAd;
                  appAd = (AppAd)shownAds.get(position);
-            Glide.with(getApplicationContext()).load(appAd.getIconLink()).into(holder.iconView);
-            holder.titleView.setText(appAd.getName());
+            Glide.with(getApplicationContext()).load(appAd.getAppIconLink()).into(holder.iconView);
+            holder.titleView.setText(appAd.getAppName());
 
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try{
-                        Uri uri = Uri.parse(appAd.getStoreLink());
+                        Uri uri = Uri.parse(appAd.getAppPlayStoreLink());
                         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
                         // The store app is tried first. If it is absent or fails to start, the
                         // same link is opened with a plain VIEW intent.
@@ -875,7 +876,7 @@ public void bindAd(final AdHolder holder, final int position) {
                         // This is a last attempt with a generic VIEW intent. If it also fails, the
                         // tap does nothing.
                         try{
-                            Uri uri = Uri.parse(appAd.getStoreLink());
+                            Uri uri = Uri.parse(appAd.getAppPlayStoreLink());
                             Intent i1 = new Intent("android.intent.action.VIEW");
                             i1.setData(uri);
                             startActivity(i1);
