@@ -516,7 +516,6 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
     }
 
-    // Only registers the loaded-ad callback on a new builder; no request is sent here.
     private void loadNativeAd(FrameLayout frameLayout) {
         // The listener destroys the previous currentAd before replacing it, so only one compact
         // native ad is held at a time.
@@ -532,7 +531,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 frameLayout.removeAllViews();
                 frameLayout.addView(nativeAdView);
             }
-        });
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
