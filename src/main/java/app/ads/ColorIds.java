@@ -14,4 +14,8 @@ public abstract class ColorIds {
     public static int res_7f060325 = 2131100453;
     public static int toolbarTitle = R.color.toolbarTitle;
     public static int toolbar_title = R.color.toolbar_title;
+    public static int adNameColor = R.color.home_ad_name;
+    public static int rootBackgroundColor = R.color.home_exit_root;
+    public static int footerBackgroundColor = R.color.home_exit_footer;
+    public static int white = R.color.frames_white;
 }

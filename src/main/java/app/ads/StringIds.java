@@ -25,4 +25,19 @@ public abstract class StringIds {
     public static int res_7f12011a = 2131886362;
     public static int res_7f120124 = 2131886372;
     public static int defaultBackgroundTitle = R.string.defaultBackgroundTitle;
+    public static int appName = R.string.appName;
+    public static int nativeAdUnitId = R.string.native_ad_unit_id;
+    public static int bannerAdUnitId = R.string.bannerAdUnitId;
+    public static int navigationDrawerOpen = R.string.navigation_drawer_open;
+    public static int navigationDrawerClose = R.string.navigation_drawer_close;
+    public static int shareSubject = R.string.share_subject;
+    public static int shareText = R.string.share_text;
+    public static int toolbar_text = R.string.toolbar_text;
+    public static int picktitle = R.string.picktitle;
+    public static int multipictitle = R.string.multipictitle;
+    public static int singlepictitle = R.string.singlepictitle;
+    public static int admob_banner = R.string.admob_banner;
+    public static int opacity_warning = R.string.opacity_warning;
+    public static int banner_ad_unit_id = R.string.banner_ad_unit_id;
+    public static int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
 }
