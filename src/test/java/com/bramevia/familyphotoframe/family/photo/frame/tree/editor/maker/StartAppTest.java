@@ -25,7 +25,7 @@ import consent.ConsentStore;
 
 /** The start command (README): launches the app as its host does and prints the screen reached. */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
     static Intent runSplash(boolean consentKnown) throws InterruptedException {
         SplashActivity.adRequest = null;
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create();
