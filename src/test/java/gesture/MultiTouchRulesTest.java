@@ -2,7 +2,6 @@ package gesture;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MultiTouchRulesTest {
     private final List<String> calls = new ArrayList<>();
     private final MultiTouchDetector detector = new MultiTouchDetector(new MultiTouchDetector.Listener() {

@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -29,7 +28,6 @@ import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageHeaderParserUtilsTest {
     private final List<ImageHeaderParser> parsers = List.of(new DefaultImageHeaderParser());
