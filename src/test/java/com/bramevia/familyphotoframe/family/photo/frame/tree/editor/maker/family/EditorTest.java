@@ -78,6 +78,35 @@ public class EditorTest {
         canvas = editor.findViewById(ViewIds.canvas_layout);
     }
 
+    // every frame index gets its collage with one slot per picked photo, slot N showing photo N
+    @Test
+    public void everyFrameShowsItsPhotosInItsSlots() {
+        Bitmap[] photos = new Bitmap[12];
+        for (int i = 0; i < 12; i++) photos[i] = photo(4, 4, Color.BLACK);
+        PreviewBitmaps.photo1 = photos[0]; PreviewBitmaps.photo2 = photos[1]; PreviewBitmaps.photo3 = photos[2];
+        PreviewBitmaps.photo4 = photos[3]; PreviewBitmaps.photo5 = photos[4]; PreviewBitmaps.photo6 = photos[5];
+        PreviewBitmaps.photo7 = photos[6]; PreviewBitmaps.photo8 = photos[7]; PreviewBitmaps.photo9 = photos[8];
+        PreviewBitmaps.photo10 = photos[9]; PreviewBitmaps.photo11 = photos[10]; PreviewBitmaps.photo12 = photos[11];
+        int[] last = {4, 13, 27, 34, 41, 44, 45, 47, 48}, count = {2, 3, 4, 5, 6, 7, 8, 9, 12};
+        for (int frame = 0, row = 0; frame < 49; frame++) {
+            if (frame > last[row]) row++;
+            // what onCreate's layout pass does with the intent's "position" (an editor per frame is slow)
+            editor.position = frame;
+            editor.showFragmentForPosition(true);
+            idle(10);
+            ViewGroup container = editor.findViewById(ViewIds.fragment_container);
+            assertEquals(1, container.getChildCount());
+            ViewGroup collage = (ViewGroup) container.getChildAt(0);
+            View photo = editor.findViewById(ViewIds.photo_layout);
+            assertEquals("frame " + frame, count[row], collage.getChildCount());
+            for (int n = 1; n <= count[row]; n++) {
+                ImageView slot = collage.findViewById(editor.getResources().getIdentifier("photoSlot" + n, "id", editor.getPackageName()));
+                assertSame("frame " + frame + " slot " + n, photos[n - 1], ((BitmapDrawable) slot.getDrawable()).getBitmap());
+                assertTrue(slot.getWidth() > 0 && slot.getX() + slot.getWidth() <= photo.getWidth() + 2 && slot.getY() + slot.getHeight() <= photo.getHeight() + 2);
+            }
+        }
+    }
+
     private void tap(int id) {
         editor.findViewById(id).performClick();
         idle(300);
