@@ -14,6 +14,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.PhotoShare;
+import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.R;
 import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.SplashActivity;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +108,23 @@ public class EditorTest {
                 assertTrue(slot.getWidth() > 0 && slot.getX() + slot.getWidth() <= photo.getWidth() + 2 && slot.getY() + slot.getHeight() <= photo.getHeight() + 2);
             }
         }
+    }
+
+    static Bitmap shown(ImageView slot) {
+        return ((BitmapDrawable) slot.getDrawable()).getBitmap();
+    }
+
+    // a long press on one slot and a drop of it on another swaps their photos; a drop on itself changes nothing
+    @Test
+    public void droppingOneSlotOnAnotherSwapsTheirPhotos() {
+        ImageView one = editor.findViewById(R.id.photoSlot1), two = editor.findViewById(R.id.photoSlot2);
+        Bitmap red = shown(one), blue = shown(two);
+        assertTrue(one.performLongClick());
+        two.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(two).build());
+        assertSame(blue, shown(two));
+        two.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(one).build());
+        assertSame(blue, shown(one));
+        assertSame(red, shown(two));
     }
 
     private void tap(int id) {
