@@ -192,23 +192,23 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      * left untouched, so a partial file from an earlier failed copy is never replaced.
      */
     private void copyFontAsset(String str, String str2) {
-        try {
-            InputStream open = getAssets().open("fonts/" + str);
+        try (InputStream open = getAssets().open("fonts/" + str)) {
             String str3 = str2 + "/" + str;
             if (!new File(str3).exists()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(str3);
-                // Copies in 1 KB chunks until read returns -1 at the end of the asset.
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int read = open.read(bArr);
-                    if (read == -1) {
-                        break;
+                try (FileOutputStream fileOutputStream = new FileOutputStream(str3)) {
+                    // Copies in 1 KB chunks until read returns -1 at the end of the asset.
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int read = open.read(bArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    open.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 }
-                open.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -902,7 +902,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                     Uri parse2 = Uri.parse(this.moreAppsLink);
                     Intent intent6 = new Intent("android.intent.action.VIEW");
                     intent6.setData(parse2);
-                    startActivity(intent6);
+                    try {
+                        startActivity(intent6);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                     e.printStackTrace();
                 } else if (isNetworkAvailable(this)) {
                     new FetchMoreAppsTask(moreAppsUrl).execute();

@@ -318,7 +318,7 @@ public class SplashActivity extends AppCompatActivity  {
                                     public void run() {
                                         progressBar.setProgress(progress);
                                         loadingText.setText("Loading... " + progress + " %");
-                                        if(progress==100) {
+                                        if(progress==100&&proceedOnFinish) {
 
                                             openLaunchPage();
                                         }
@@ -541,6 +541,8 @@ public class SplashActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A progress thread still running for this instance must not open LaunchPage.
+        proceedOnFinish=false;
         // Unregister receiver
         if (homeKeyWatcher != null) {
             // Nulled after unregistering so a second onDestroy pass cannot unregister twice.

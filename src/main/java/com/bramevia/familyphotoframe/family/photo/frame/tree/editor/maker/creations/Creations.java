@@ -210,9 +210,8 @@ public class Creations extends AppCompatActivity {
         com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.creations.Creations creations = this;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Family Frames/");
         creations.imagePaths = new ArrayList();
-        if (file.isDirectory()) {
-            // listFiles returns null when the directory can't be read, which makes the sort throw.
-            creations.imageFiles = file.listFiles();
+        // listFiles returns null when the directory can't be read; that is taken as no images.
+        if (file.isDirectory() && (creations.imageFiles = file.listFiles()) != null) {
             Arrays.sort(creations.imageFiles, (o, o1) -> compareByModifiedDesc(o, o1));
             for (File file2 : creations.imageFiles) {
                 ArrayList arrayList = creations.imagePaths;

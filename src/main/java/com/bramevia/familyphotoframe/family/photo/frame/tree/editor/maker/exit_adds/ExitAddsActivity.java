@@ -333,7 +333,7 @@ public class ExitAddsActivity extends Activity {
         if (new File(adsFilePath).exists()) {
             noAdsView.setVisibility(View.GONE);
         } else {
-            noAdsView.setVisibility(View.GONE);
+            noAdsView.setVisibility(View.VISIBLE);
         }
         adsRecyclerView = (RecyclerView) findViewById(ViewIds.adsRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(ExitAddsActivity.this, 2);

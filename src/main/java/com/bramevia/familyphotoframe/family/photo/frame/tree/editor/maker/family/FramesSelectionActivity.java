@@ -160,7 +160,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             options.inSampleSize = inSampleSize;
             return BitmapFactory.decodeResource(resources, id, options);
         } catch (OutOfMemoryError e) {
-            decodeSampledResource(resources, id, (int) Math.pow(2.0d, (double) inSampleSize));
+            return decodeSampledResource(resources, id, (int) Math.pow(2.0d, (double) inSampleSize));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -197,8 +197,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
      * computed sample size. Callers in this class ask for 480x800.
      */
     public Bitmap decodeSampledBitmap(Resources res, int resId, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
             // With inJustDecodeBounds set, decodeResource returns no pixels and only fills
             // outWidth and outHeight, which calculateInSampleSize needs.
             options.inJustDecodeBounds = true;
@@ -208,7 +208,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             options.inJustDecodeBounds = false;
             return BitmapFactory.decodeResource(res, resId, options);
         } catch (OutOfMemoryError e) {
-            return decodeSampledBitmap(res, resId, reqWidth, reqHeight);
+            // Retries at twice the sample size, where decodeSampledResource keeps raising it.
+            return decodeSampledResource(res, resId, options.inSampleSize * 2);
 
         }
     }
@@ -348,6 +349,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         // editSelectedText reads textInput just before calling this.
         if (textInput.getText().toString().equals("")) {
             Toast.makeText(FramesSelectionActivity.this, "Please enter text..", Toast.LENGTH_LONG).show();
+            // Cleared so that a cancel here leaves the next added text a new sticker.
+            editingExisting = false;
         } else {
 
             dimOverlay.setVisibility(View.VISIBLE);
@@ -1209,16 +1212,15 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         File pictureFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File dir =new File( pictureFileDir.getAbsolutePath()+"/Family Frames/");
         dir.mkdirs();
-        // Names are random in 0 to 9999, so a later save can reuse a name; the existing file is
-        // then deleted and overwritten.
+        // Names are random in 0 to 9999; a name already used is drawn again, so no earlier
+        // picture is replaced.
         String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File outFile = new File(dir, fileName);
-        if (outFile.exists()) {
-            outFile.delete();
+        while (outFile.exists()) {
+            outFile = new File(dir, "Image-" + new Random().nextInt(10000) + ".jpg");
         }
-        try {
+        try (FileOutputStream fos = new FileOutputStream(outFile)) {
 
-            FileOutputStream fos = new FileOutputStream(outFile);
             // If the write throws, the exception is printed and the path is still returned and
             // scanned.
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);

@@ -191,6 +191,13 @@ public class EditorTest {
         assertEquals("New", text.getText());
         assertEquals(x, text.getX(), 0.5f);
         assertEquals(y, text.getY(), 0.5f);
+        // an empty edit confirmed and then cancelled leaves the next added text a new sticker
+        handle(text, "Edit").performClick();
+        confirm("");
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.cancel_button).performClick();
+        addText("Other");
+        assertEquals(2, canvas.getChildCount());
+        assertEquals("New", text.getText());
     }
 
     @Test
@@ -327,6 +334,17 @@ public class EditorTest {
         ImageView slot = editor.findViewById(resources.R.id.photoSlot1);
         int pixel = jpeg.getPixel((int) slot.getX() + 3, (int) slot.getY() + 3);
         assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 60);
+    }
+
+    // a drawn name already in use is drawn again: with every other name taken, the save takes the free one
+    @Test
+    public void aSaveReplacesNoEarlierPicture() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Family Frames");
+        dir.mkdirs();
+        for (int i = 0; i < 10000; i++) if (i != 1234) new File(dir, "Image-" + i + ".jpg").createNewFile();
+        tap(ViewIds.share_layout);
+        assertEquals("Image-1234.jpg", saved(shadowOf(editor).getNextStartedActivity()).getName());
+        assertEquals(10000, dir.list().length);
     }
 
     // with ads allowed: the stand-in's ad shows on the first save (p == 0 before the timer ran out)

@@ -46,6 +46,7 @@ public class GalleryActivityTest {
     // MediaStore stand-in for the query FramePhotoPicker makes: rows of _data, _id, bucket_display_name, bucket_id
     public static class Media extends ContentProvider {
         static final List<String[]> rows = new ArrayList<>();
+        static final List<Cursor> served = new ArrayList<>();
         static final List<String> columns = Arrays.asList("_data", "_id", "bucket_display_name", "bucket_id");
 
         @Override
@@ -62,6 +63,7 @@ public class GalleryActivityTest {
                 for (int i = 0; i < out.length; i++) out[i] = row[columns.indexOf(projection[i])];
                 cursor.addRow(out);
             }
+            served.add(cursor);
             return cursor;
         }
 
@@ -89,6 +91,7 @@ public class GalleryActivityTest {
     @Before
     public void setUp() {
         Media.rows.clear();
+        Media.served.clear();
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -222,5 +225,7 @@ public class GalleryActivityTest {
         assertEquals(250, PreviewBitmaps.photo2.getHeight());
         assertEquals(800, PreviewBitmaps.photo3.getWidth());
         assertEquals(300, PreviewBitmaps.photo3.getHeight());
+        // every cursor read for the folder list and the folders' photos was closed
+        for (Cursor cursor : Media.served) assertTrue(cursor.isClosed());
     }
 }
