@@ -47,6 +47,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -189,7 +190,7 @@ public class FramePhotoPicker {
         try {
             // First pass reads only the image size; no pixels are allocated.
             options2.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(str, options2);
+            BitmapFactory.decodeStream(new FileInputStream(str), null, options2);
             // The sample size is the longest side divided by 800, with integer division. A
             // 4000x3000 photo gives 5, a 1599px photo gives 1, and anything 800px or smaller gives
             // 1.
@@ -216,7 +217,7 @@ public class FramePhotoPicker {
                 matrix.postRotate(270.0f);
             }
             if (i == 0) {
-                Bitmap decodeStream2 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream2 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo1 = decodeStream2;
                 // The slot first holds the raw decode. It is then replaced by a rotated copy that
                 // covers the whole decoded bitmap, so width and height come from the bitmap after
@@ -224,57 +225,57 @@ public class FramePhotoPicker {
                 PreviewBitmaps.photo1 = Bitmap.createBitmap(decodeStream2, 0, 0, decodeStream2.getWidth(), PreviewBitmaps.photo1.getHeight(), matrix, true);
                 return;
             } else if (i == 1) {
-                decodeStream = BitmapFactory.decodeFile(str, options);
+                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo2 = decodeStream;
                 PreviewBitmaps.photo2 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo2.getHeight(), matrix, true);
                 return;
             } else if (i == 2) {
-                Bitmap decodeStream3 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream3 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo3 = decodeStream3;
                 PreviewBitmaps.photo3 = Bitmap.createBitmap(decodeStream3, 0, 0, decodeStream3.getWidth(), PreviewBitmaps.photo3.getHeight(), matrix, true);
                 return;
             } else if (i == 3) {
-                Bitmap decodeStream4 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream4 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo4 = decodeStream4;
                 PreviewBitmaps.photo4 = Bitmap.createBitmap(decodeStream4, 0, 0, decodeStream4.getWidth(), PreviewBitmaps.photo4.getHeight(), matrix, true);
                 return;
             } else if (i == 4) {
-                Bitmap decodeStream5 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream5 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo5 = decodeStream5;
                 PreviewBitmaps.photo5 = Bitmap.createBitmap(decodeStream5, 0, 0, decodeStream5.getWidth(), PreviewBitmaps.photo5.getHeight(), matrix, true);
                 return;
             } else if (i == 5) {
-                Bitmap decodeStream6 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream6 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo6 = decodeStream6;
                 PreviewBitmaps.photo6 = Bitmap.createBitmap(decodeStream6, 0, 0, decodeStream6.getWidth(), PreviewBitmaps.photo6.getHeight(), matrix, true);
                 return;
             } else if (i == 6) {
-                Bitmap decodeStream7 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream7 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo7 = decodeStream7;
                 PreviewBitmaps.photo7 = Bitmap.createBitmap(decodeStream7, 0, 0, decodeStream7.getWidth(), PreviewBitmaps.photo7.getHeight(), matrix, true);
                 return;
             } else if (i == 7) {
-                Bitmap decodeStream8 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream8 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo8 = decodeStream8;
                 PreviewBitmaps.photo8 = Bitmap.createBitmap(decodeStream8, 0, 0, decodeStream8.getWidth(), PreviewBitmaps.photo8.getHeight(), matrix, true);
                 return;
             } else if (i == 8) {
-                Bitmap decodeStream9 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream9 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo9 = decodeStream9;
                 PreviewBitmaps.photo9 = Bitmap.createBitmap(decodeStream9, 0, 0, decodeStream9.getWidth(), PreviewBitmaps.photo9.getHeight(), matrix, true);
                 return;
             } else if (i == 9) {
-                Bitmap decodeStream10 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream10 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo10 = decodeStream10;
                 PreviewBitmaps.photo10 = Bitmap.createBitmap(decodeStream10, 0, 0, decodeStream10.getWidth(), PreviewBitmaps.photo10.getHeight(), matrix, true);
                 return;
             } else if (i == 10) {
-                Bitmap decodeStream11 = BitmapFactory.decodeFile(str, options);
+                Bitmap decodeStream11 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo11 = decodeStream11;
                 PreviewBitmaps.photo11 = Bitmap.createBitmap(decodeStream11, 0, 0, decodeStream11.getWidth(), PreviewBitmaps.photo11.getHeight(), matrix, true);
                 return;
             } else if (i == 11) {
-                decodeStream = BitmapFactory.decodeFile(str, options);
+                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
                 PreviewBitmaps.photo12 = decodeStream;
                 PreviewBitmaps.photo12 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo12.getHeight(), matrix, true);
                 return;

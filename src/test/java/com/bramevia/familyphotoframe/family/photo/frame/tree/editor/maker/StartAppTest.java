@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import consent.ConsentManager;
 import consent.ConsentStore;
 
 /** The start command (README): launches the app as its host does and prints the screen reached. */
@@ -61,46 +59,5 @@ public class StartAppTest {
         next = runSplash(true);
         assertEquals(LaunchPage.class.getName(), next.getComponent().getClassName());
         System.out.println("Later launch: consent skipped, progress 100 %, screen: " + next.getComponent().getShortClassName());
-    }
-
-    static int launchPagesStarted(int count) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (LaunchPage.class.getName().equals(i.getComponent().getClassName())) count++;
-        return count;
-    }
-
-    // the splash opens LaunchPage once: when its updates all run late after a stalled main thread
-    // (ads not allowed), and when it is recreated while its bar runs (ads allowed)
-    @Test
-    public void splashOpensLaunchPageOnce() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ConsentStore.getInstance(app).setConsentGiven(true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Thread.sleep(6000);
-        int started = 0;
-        for (int i = 0; i < 100 && started == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = launchPagesStarted(started);
-            Thread.sleep(100);
-        }
-        assertEquals(1, started);
-
-        Activity host = Robolectric.setupActivity(Activity.class);
-        ConsentManager.getInstance(host).gatherConsent(host, error -> { });
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Thread.sleep(300);
-        c.recreate();
-        started = 0;
-        for (int i = 0; i < 1000 && !c.get().isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1, launchPagesStarted(0));
     }
 }

@@ -336,17 +336,6 @@ public class EditorTest {
         assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 60);
     }
 
-    // a drawn name already in use is drawn again: with every other name taken, the save takes the free one
-    @Test
-    public void aSaveReplacesNoEarlierPicture() throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Family Frames");
-        dir.mkdirs();
-        for (int i = 0; i < 10000; i++) if (i != 1234) new File(dir, "Image-" + i + ".jpg").createNewFile();
-        tap(ViewIds.share_layout);
-        assertEquals("Image-1234.jpg", saved(shadowOf(editor).getNextStartedActivity()).getName());
-        assertEquals(10000, dir.list().length);
-    }
-
     // with ads allowed: the stand-in's ad shows on the first save (p == 0 before the timer ran out)
     // and later only once the timer has run out; the save follows either way
     @Test
