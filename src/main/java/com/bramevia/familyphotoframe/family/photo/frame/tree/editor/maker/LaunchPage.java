@@ -195,20 +195,19 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         try (InputStream open = getAssets().open("fonts/" + str)) {
             String str3 = str2 + "/" + str;
             if (!new File(str3).exists()) {
-                try (FileOutputStream fileOutputStream = new FileOutputStream(str3)) {
-                    // Copies in 1 KB chunks until read returns -1 at the end of the asset.
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        int read = open.read(bArr);
-                        if (read == -1) {
-                            break;
-                        }
-                        fileOutputStream.write(bArr, 0, read);
+                FileOutputStream fileOutputStream = new FileOutputStream(str3);
+                // Copies in 1 KB chunks until read returns -1 at the end of the asset.
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = open.read(bArr);
+                    if (read == -1) {
+                        break;
                     }
-                    open.close();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    fileOutputStream.write(bArr, 0, read);
                 }
+                open.close();
+                fileOutputStream.flush();
+                fileOutputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
