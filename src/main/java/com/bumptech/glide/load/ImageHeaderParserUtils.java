@@ -18,11 +18,11 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * Asks each parser in list order and returns the first answer that is not "unknown".
  */
 public abstract class ImageHeaderParserUtils {
-  private interface h_2 {
-    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  private interface TypeReader {
+    ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
   }
   
-  private interface g_2 {
+  private interface OrientationReader {
     int getOrientation(ImageHeaderParser parser) throws IOException;
   }
   
@@ -33,15 +33,15 @@ public abstract class ImageHeaderParserUtils {
    */
   public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
     if (is == null)
-      return -1; 
-    InputStream is1 = is;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION; 
+    InputStream markableIs = is;
     // Streams without mark support are wrapped so that reset() can return to the start.
     if (!is.markSupported())
-      is1 = new RecyclableBufferedInputStream(is, byteArrayPool); 
+      markableIs = new RecyclableBufferedInputStream(is, byteArrayPool); 
     // Marked so that every parser can reset the stream to its start
-    is1.mark(5242880);
-    final InputStream bufferedIs = is1;
-    return d(parsers, new g_2() {
+    markableIs.mark(5242880);
+    final InputStream bufferedIs = markableIs;
+    return getOrientationInternal(parsers, new OrientationReader() {
           public int getOrientation(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getOrientation(bufferedIs, byteArrayPool);
@@ -55,7 +55,7 @@ public abstract class ImageHeaderParserUtils {
   }
   
   public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-    return d(parsers, new g_2() {
+    return getOrientationInternal(parsers, new OrientationReader() {
           public int getOrientation(ImageHeaderParser parser) throws IOException {
             RecyclableBufferedInputStream recyclableBufferedInputStream = null;
             try {
@@ -77,7 +77,7 @@ public abstract class ImageHeaderParserUtils {
   
   public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
     // A null buffer gives -1 without asking any parser.
-    return (byteBuffer == null) ? -1 : d(parsers, new g_2() {
+    return (byteBuffer == null) ? ImageHeaderParser.UNKNOWN_ORIENTATION : getOrientationInternal(parsers, new OrientationReader() {
           public int getOrientation(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getOrientation(byteBuffer, byteArrayPool);
@@ -94,14 +94,14 @@ public abstract class ImageHeaderParserUtils {
   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
     if (is == null)
       return ImageHeaderParser.ImageType.UNKNOWN; 
-    InputStream is1 = is;
+    InputStream markableIs = is;
     if (!is.markSupported())
-      is1 = new RecyclableBufferedInputStream(is, byteArrayPool); 
+      markableIs = new RecyclableBufferedInputStream(is, byteArrayPool); 
     // Marked so that every parser can reset the stream to its start
-    is1.mark(5242880);
-    final InputStream bufferedIs = is1;
-    return h(parsers, new h_2() {
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    markableIs.mark(5242880);
+    final InputStream bufferedIs = markableIs;
+    return getTypeInternal(parsers, new TypeReader() {
+          public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getType(bufferedIs);
             } finally {
@@ -115,8 +115,8 @@ public abstract class ImageHeaderParserUtils {
    * Type lookup over a file descriptor, which is rewound before and after each parser.
    */
   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-    return h(parsers, new h_2() {
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    return getTypeInternal(parsers, new TypeReader() {
+          public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
             RecyclableBufferedInputStream recyclableBufferedInputStream = null;
             try {
               recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -134,8 +134,8 @@ public abstract class ImageHeaderParserUtils {
    * A null buffer gives UNKNOWN, and no array pool is passed to the parsers.
    */
   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
-    return (byteBuffer == null) ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new h_2() {
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    return (byteBuffer == null) ? ImageHeaderParser.ImageType.UNKNOWN : getTypeInternal(parsers, new TypeReader() {
+          public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getType(byteBuffer);
             } finally {
@@ -148,10 +148,10 @@ public abstract class ImageHeaderParserUtils {
   /**
    * An empty list gives UNKNOWN, and an IOException from any parser ends the search.
    */
-  private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 callback) throws IOException {
-    int i = parsers.size();
-    for (int j = 0; j < i; j++) {
-      ImageHeaderParser.ImageType imageType = callback.a(parsers.get(j));
+  private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
+    int size = parsers.size();
+    for (int j = 0; j < size; j++) {
+      ImageHeaderParser.ImageType imageType = callback.getType(parsers.get(j));
       if (imageType != ImageHeaderParser.ImageType.UNKNOWN)
         return imageType; 
     } 
@@ -161,13 +161,13 @@ public abstract class ImageHeaderParserUtils {
   /**
    * Same first-match rule, with -1 meaning no orientation; an empty list gives -1.
    */
-  private static int d(List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
-    int i = parsers.size();
-    for (int j = 0; j < i; j++) {
+  private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback) throws IOException {
+    int size = parsers.size();
+    for (int j = 0; j < size; j++) {
       int orientation = callback.getOrientation(parsers.get(j));
-      if (orientation != -1)
+      if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION)
         return orientation; 
     } 
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 }
