@@ -114,10 +114,10 @@ public class MultiTouchTransformListener implements View.OnTouchListener {
 
                     // This is -1 when the tracked pointer is not in the event, for example after
                     // ACTION_CANCEL reset activePointerId, so the drag step is skipped.
-                    int pointerIndex_move = event.findPointerIndex(activePointerId);
-                    if (pointerIndex_move != -1) {
-                        float currentX = event.getX(pointerIndex_move);
-                        float currentY = event.getY(pointerIndex_move);
+                    int pointerIndex = event.findPointerIndex(activePointerId);
+                    if (pointerIndex != -1) {
+                        float currentX = event.getX(pointerIndex);
+                        float currentY = event.getY(pointerIndex);
                         // While a two-finger gesture runs, dragging is suspended so the view does
                         // not jump between the two handlers.
                         if (!multiTouchDetector.isInProgress())
@@ -166,12 +166,12 @@ public class MultiTouchTransformListener implements View.OnTouchListener {
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     // The index of the lifted pointer is packed into the action bits.
-                    int pointerIndex_pointerUp = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                    int pointerId = event.getPointerId(pointerIndex_pointerUp);
+                    int upPointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    int pointerId = event.getPointerId(upPointerIndex);
                     if (pointerId == activePointerId) {
                         // If the tracked finger lifts, tracking moves to the remaining one and the
                         // grab point is reset to it, so the view does not jump.
-                        int newPointerIndex = pointerIndex_pointerUp == 0 ? 1 : 0;
+                        int newPointerIndex = upPointerIndex == 0 ? 1 : 0;
                         lastX = event.getX(newPointerIndex);
                         lastY = event.getY(newPointerIndex);
                         activePointerId = event.getPointerId(newPointerIndex);
