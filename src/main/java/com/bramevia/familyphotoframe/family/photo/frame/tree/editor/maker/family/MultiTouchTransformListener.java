@@ -14,7 +14,7 @@ import gesture.MultiTouchDetector;
  * fingers. On release, angles within 5 degrees of 0, 90 or 180 are snapped onto them.
  */
 public class MultiTouchTransformListener implements View.OnTouchListener {
-    public boolean scaleEnabled = true;
+    public boolean rotateEnabled = true;
     public boolean rotationWhileMoving = false;
     public boolean moveEnabled = true;
     public float maxScale = 8.f;
@@ -226,8 +226,8 @@ public class MultiTouchTransformListener implements View.OnTouchListener {
         @Override
         public boolean onScale(View view, MultiTouchDetector multiTouchDetector) {
             TransformInfo info = new TransformInfo();
-            // Rotation is computed only when scaleEnabled is true; otherwise the delta is 0.
-            info.rotationDelta = scaleEnabled ? AngleTracker.delta(this.angleTracker, multiTouchDetector.getAngle()) : 0;
+            // Rotation is computed only when rotateEnabled is true; otherwise the delta is 0.
+            info.rotationDelta = rotateEnabled ? AngleTracker.delta(this.angleTracker, multiTouchDetector.getAngle()) : 0;
             info.deltaX = moveEnabled ? multiTouchDetector.getFocusX() - this.focusX : 0;
             info.deltaY = moveEnabled ? multiTouchDetector.getFocusY() - this.focusY : 0;
             info.focusX = this.focusX;
