@@ -88,7 +88,7 @@ public class StickerActivity extends AppCompatActivity {
             DrawableIds.sticker35};
     private final List<Object> items = new ArrayList<>();
     private final List<Object> positions = new ArrayList<>();
-    private int stickerCount = 0;
+    private int nativeAdCount = 0;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -151,9 +151,9 @@ public class StickerActivity extends AppCompatActivity {
         for (int i = 0; i < items.size(); ++i) {
             if (i % 19 == 0) {
                 // The random index is always in range because setupRecycler calls this only when
-                // stickerCount, the size of SplashActivity.nativeAds, is above zero.
+                // nativeAdCount, the size of SplashActivity.nativeAds, is above zero.
                 // Random.nextInt(0) would throw.
-                items.add(i, SplashActivity.nativeAds.get(random.nextInt(stickerCount)));
+                items.add(i, SplashActivity.nativeAds.get(random.nextInt(nativeAdCount)));
                 // This keeps positions parallel to items. The 0 stored for an ad slot is never
                 // read, because ad rows are bound from items instead.
                 positions.add(i, 0);
@@ -171,9 +171,9 @@ public class StickerActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         // The ad count is read before buildItems because buildItems uses it as the bound for
         // choosing a random ad.
-        stickerCount = SplashActivity.nativeAds.size();
+        nativeAdCount = SplashActivity.nativeAds.size();
         if (app.canShowAds()) {
-            if (stickerCount > 0) {
+            if (nativeAdCount > 0) {
                 buildItems(stickerIds.length);
                 mixedAdapter = new MixedAdapter();
                 GridLayoutManager manager = new GridLayoutManager(this, 3);
