@@ -115,9 +115,9 @@ public class StickerActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(DrawableIds.homeIcon);
         recyclerView = (RecyclerView) findViewById(ViewIds.stickerList);
-        TextView tool = (TextView) findViewById(ViewIds.toolbarTitle);
-        Typeface type = Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf");
-        tool.setTypeface(type);
+        TextView toolbarTitle = (TextView) findViewById(ViewIds.toolbarTitle);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf");
+        toolbarTitle.setTypeface(typeface);
         // This three-column grid serves the plain sticker adapter. setupRecycler replaces it when
         // ads are mixed in.
         layoutManager = new GridLayoutManager(this, 3);
