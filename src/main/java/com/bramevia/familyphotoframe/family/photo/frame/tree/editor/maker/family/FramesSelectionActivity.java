@@ -263,10 +263,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
+                    StickerView stickerView = (StickerView) child;
 
-                    stickerTextView.setTouchEnabled(false);
-                    stickerTextView.setControlsEnabled(false);
+                    stickerView.setTouchEnabled(false);
+                    stickerView.setControlsEnabled(false);
                 }
             }
 
@@ -412,10 +412,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     stickerTextView.setTouchEnabled(stickerTextView.touchEnabled);
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
+                    StickerView stickerView = (StickerView) child;
 
-                    stickerTextView.setTouchEnabled(false);
-                    stickerTextView.setControlsEnabled(false);
+                    stickerView.setTouchEnabled(false);
+                    stickerView.setControlsEnabled(false);
                 }
             }
 
@@ -691,17 +691,17 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
+                    StickerView stickerView = (StickerView) child;
 
                     // Unlike applyText, image stickers here get their previous touch state back
                     // instead of always being locked.
-                    if (stickerTextView.touchEnabled) {
-                        stickerTextView.setTouchEnabled(true);
-                        stickerTextView.setControlsEnabled(true);
+                    if (stickerView.touchEnabled) {
+                        stickerView.setTouchEnabled(true);
+                        stickerView.setControlsEnabled(true);
                     } else {
 
-                        stickerTextView.setTouchEnabled(false);
-                        stickerTextView.setControlsEnabled(false);
+                        stickerView.setTouchEnabled(false);
+                        stickerView.setControlsEnabled(false);
                     }
                 }
             }
@@ -1669,10 +1669,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     stickerTextView.setControlsEnabled(false);
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
+                    StickerView stickerView = (StickerView) child;
 
-                    stickerTextView.setTouchEnabled(false);
-                    stickerTextView.setControlsEnabled(false);
+                    stickerView.setTouchEnabled(false);
+                    stickerView.setControlsEnabled(false);
                 }
             }
         }
@@ -1728,13 +1728,13 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
-                    if (stickerTextView.touchEnabled) {
-                        stickerTextView.setTouchEnabled(true);
-                        stickerTextView.setControlsEnabled(false);
+                    StickerView stickerView = (StickerView) child;
+                    if (stickerView.touchEnabled) {
+                        stickerView.setTouchEnabled(true);
+                        stickerView.setControlsEnabled(false);
                     } else {
-                        stickerTextView.setTouchEnabled(false);
-                        stickerTextView.setControlsEnabled(false);
+                        stickerView.setTouchEnabled(false);
+                        stickerView.setControlsEnabled(false);
                     }
                 }
             }
@@ -2135,15 +2135,15 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
+                    StickerView stickerView = (StickerView) child;
 
-                    if (stickerTextView.touchEnabled) {
-                        stickerTextView.setTouchEnabled(true);
-                        stickerTextView.setControlsEnabled(true);
+                    if (stickerView.touchEnabled) {
+                        stickerView.setTouchEnabled(true);
+                        stickerView.setControlsEnabled(true);
                     } else {
 
-                        stickerTextView.setTouchEnabled(false);
-                        stickerTextView.setControlsEnabled(false);
+                        stickerView.setTouchEnabled(false);
+                        stickerView.setControlsEnabled(false);
                     }
                 }
             }
@@ -2171,13 +2171,13 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerTextView = (StickerView) child;
-                    if (stickerTextView.touchEnabled) {
-                        stickerTextView.setTouchEnabled(true);
-                        stickerTextView.setControlsEnabled(true);
+                    StickerView stickerView = (StickerView) child;
+                    if (stickerView.touchEnabled) {
+                        stickerView.setTouchEnabled(true);
+                        stickerView.setControlsEnabled(true);
                     } else {
-                        stickerTextView.setTouchEnabled(false);
-                        stickerTextView.setControlsEnabled(false);
+                        stickerView.setTouchEnabled(false);
+                        stickerView.setControlsEnabled(false);
                     }
                 }
             }
