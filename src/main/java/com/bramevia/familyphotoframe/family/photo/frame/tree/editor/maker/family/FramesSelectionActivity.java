@@ -1246,19 +1246,19 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     public void onTouchDown(View view) {
         clearSelectionBorders();
         if (view instanceof StickerTextView) {
-            StickerTextView mT = (StickerTextView) view;
-            fontName = mT.getFontName();
-            textColor = mT.getTextColor();
-            shadowColor = mT.getTextShadowColor();
-            shadowProgress = mT.getTextShadowProg();
-            textAlpha = mT.getTextAlpha();
-            bgDrawable = mT.getBgDrawable();
-            bgAlpha = mT.getBgAlpha();
-            rotation = mT.getRotation();
-            maxWidth = mT.getWidth1();
-            maxHeight = mT.getHeight1();
-            bgColor = mT.getBgColor();
-            currentTextValue = mT.getText();
+            StickerTextView stickerTextView = (StickerTextView) view;
+            fontName = stickerTextView.getFontName();
+            textColor = stickerTextView.getTextColor();
+            shadowColor = stickerTextView.getTextShadowColor();
+            shadowProgress = stickerTextView.getTextShadowProg();
+            textAlpha = stickerTextView.getTextAlpha();
+            bgDrawable = stickerTextView.getBgDrawable();
+            bgAlpha = stickerTextView.getBgAlpha();
+            rotation = stickerTextView.getRotation();
+            maxWidth = stickerTextView.getWidth1();
+            maxHeight = stickerTextView.getHeight1();
+            bgColor = stickerTextView.getBgColor();
+            currentTextValue = stickerTextView.getText();
         }
     }
 
