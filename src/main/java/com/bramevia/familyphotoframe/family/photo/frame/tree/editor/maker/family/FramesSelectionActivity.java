@@ -160,9 +160,9 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             options.inSampleSize = inSampleSize;
             return BitmapFactory.decodeResource(resources, id, options);
         } catch (OutOfMemoryError e) {
-            return decodeSampledResource(resources, id, (int) Math.pow(2.0d, (double) inSampleSize));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            return decodeSampledResource(resources, id, (int) Math.pow(2.0d, inSampleSize));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
