@@ -1307,8 +1307,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
      * view with zero width or height makes createBitmap throw, which is caught, so null is
      * returned.
      */
-    public static Bitmap captureView(View v) {
-        View view = v;
+    public static Bitmap captureView(View view) {
         Bitmap bitmap = null;
         if (view != null) {
             try {
