@@ -852,7 +852,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Returning false leaves the touch unconsumed, so it reaches views behind the overlay.
      */
-    private static boolean onOverlayTouch(View arg0, MotionEvent motionEvent) {
+    private static boolean onOverlayTouch(View view, MotionEvent motionEvent) {
         return false;
     }
 
@@ -900,7 +900,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         return false;
     }
 
-    private static boolean onToolPanelTouch(View arg0, MotionEvent arg1) {
+    private static boolean onToolPanelTouch(View view, MotionEvent motionEvent) {
         return false;
     }
 
