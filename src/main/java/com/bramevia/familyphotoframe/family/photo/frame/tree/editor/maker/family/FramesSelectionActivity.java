@@ -214,7 +214,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         }
     }
 
-    private final String fixedTag = "ABC";
+    private final String fontSample = "ABC";
     String title;
     MyApplication app = MyApplication.getInstance();
     View dimOverlay;
@@ -1035,8 +1035,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         setupPhotoLayout(photoBitmap, photoLayout);
         fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fontList.setLayoutManager(fontLayoutManager);
-        // The first argument and fixedTag are passed straight to the adapter.
-        fontAdapter = new FontListAdapter(0, this, fixedTag);
+        // The first argument and fontSample are passed straight to the adapter.
+        fontAdapter = new FontListAdapter(0, this, fontSample);
         fontList.setAdapter(fontAdapter);
 
         frameLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
