@@ -781,7 +781,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
      * shadowProgress, and 0 removes the shadow. It is static because it only touches the static
      * canvasLayout.
      */
-    private static void setTextShadowOnAll(CompoundButton buttonView, boolean isChecked) {
+    private static void setTextShadowOnSelected(CompoundButton buttonView, boolean isChecked) {
         int i = 0;
 
         if (isChecked) {
@@ -1047,7 +1047,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         shadowSwitch = findViewById(ViewIds.shadow_switch);
         // The switch starts checked to match the default shadow of 5 given to new text.
         shadowSwitch.setChecked(true);
-        shadowSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> setTextShadowOnAll(buttonView, isChecked));
+        shadowSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> setTextShadowOnSelected(buttonView, isChecked));
         colorSeekBar = findViewById(ViewIds.color_seekbar);
         colorSeekBar.setMaxPosition(100);
         colorSeekBar.setShowAlphaBar(true);
