@@ -87,7 +87,6 @@ import common.DisplayUtils;
 
 import app.photoframe.layout.BaseFragment;
 import app.photoframe.layout.CollageSlotFragment;
-import com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.family.TextInfo;
 
 import typeface.FontAssets;
 
@@ -1359,7 +1358,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         textDialog.setContentView(LayoutIds.dialog_edit_text);
         textDialog.setCancelable(false);
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.getWindow().setGravity(Gravity.CENTER);
 
         textInput = textDialog.findViewById(ViewIds.text_input);
@@ -1546,7 +1545,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
             textDialog.setContentView(LayoutIds.dialog_add_text);
             textDialog.setCancelable(false);
-            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             textDialog.getWindow().setGravity(Gravity.CENTER);
 
             textInput = textDialog.findViewById(ViewIds.text_input);
