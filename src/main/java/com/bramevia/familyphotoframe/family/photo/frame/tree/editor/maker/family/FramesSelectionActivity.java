@@ -485,10 +485,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fT = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fT.remove(_fragment);
+                        fT.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -559,10 +559,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -628,10 +628,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -1804,10 +1804,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -1873,10 +1873,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -1943,10 +1943,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -2012,10 +2012,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -2081,10 +2081,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 try {
 
-                    Fragment _fragment = fm.findFragmentByTag(previousKey);
-                    if (_fragment != null) {
+                    Fragment previousFragment = fm.findFragmentByTag(previousKey);
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(_fragment);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -2335,11 +2335,11 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fragmentTransaction = fManager.beginTransaction();
                 try {
 
-                    Fragment fragmentaq = fManager
+                    Fragment previousFragment = fManager
                             .findFragmentByTag(previousKey);
-                    if (fragmentaq != null) {
+                    if (previousFragment != null) {
 
-                        fragmentTransaction.remove(fragmentaq);
+                        fragmentTransaction.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
@@ -2402,11 +2402,11 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                 FragmentTransaction fTransaction1 = fManager.beginTransaction();
                 try {
 
-                    Fragment fragRemove = fManager
+                    Fragment previousFragment = fManager
                             .findFragmentByTag(previousKey);
-                    if (fragRemove != null) {
+                    if (previousFragment != null) {
 
-                        fTransaction1.remove(fragRemove);
+                        fTransaction1.remove(previousFragment);
                     }
 
                 } catch (Exception e) {
