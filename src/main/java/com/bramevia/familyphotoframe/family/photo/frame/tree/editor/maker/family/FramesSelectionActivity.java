@@ -512,7 +512,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for position 45; mounts layout4e under a "4f" tag.
      */
-    public void showFragment4h(boolean isRefresh) {
+    public void showFragment4e(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -583,7 +583,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for positions 28 to 34; mounts layout4b.
      */
-    public void showFragment4c(boolean isRefresh) {
+    public void showFragment4b(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -1759,7 +1759,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for positions 14 to 27; mounts layout4a.
      */
-    public void showFragment4d(boolean isRefresh) {
+    public void showFragment4a(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -1828,7 +1828,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for positions 42 to 44; mounts layout4d.
      */
-    public void showFragment4f(boolean isRefresh) {
+    public void showFragment4d(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -1898,7 +1898,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for positions 35 to 41; mounts layout4c.
      */
-    public void showFragment4g(boolean isRefresh) {
+    public void showFragment4c(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -1967,7 +1967,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for positions 46 and 47; mounts layout4f.
      */
-    public void showFragment4e(boolean isRefresh) {
+    public void showFragment4f(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -2036,7 +2036,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     /**
      * Used for position 48; mounts layout4g.
      */
-    public void showFragment4i(boolean isRefresh) {
+    public void showFragment4g(boolean isRefresh) {
 
         FragmentManager fm = getFragmentManager();
 
@@ -2260,29 +2260,29 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
     }
 
     /**
-     * Maps the launch position to a layout. 0 to 4 use 2f, 5 to 13 use 3f, 14 to 27 use 4d, 28 to
-     * 34 use 4c, 35 to 41 use 4g, 42 to 44 use 4f, 45 uses 4h, 46 and 47 use 4e, 48 uses 4i. Any
+     * Maps the launch position to a layout. 0 to 4 use 2f, 5 to 13 use 3f, 14 to 27 use 4a, 28 to
+     * 34 use 4b, 35 to 41 use 4c, 42 to 44 use 4d, 45 uses 4e, 46 and 47 use 4f, 48 uses 4g. Any
      * other position, including negatives and 49 or above, falls back to 1f.
      */
     public void showFragmentForPosition(boolean isRefresh) {
         if (position == 14 || position == 15 || position == 16 || position == 17 || position == 18 || position == 19 || position == 20 || position == 21 || position == 22 ||  position == 23 || position == 24 || position == 25 || position == 26 || position == 27) {
-            showFragment4d(isRefresh);
+            showFragment4a(isRefresh);
         } else if (position == 35 || position == 36 || position == 37 || position == 38 || position == 39 || position == 40 || position == 41) {
-            showFragment4g(isRefresh);
+            showFragment4c(isRefresh);
         } else if (position == 42 || position == 43 || position == 44) {
-            showFragment4f(isRefresh);
+            showFragment4d(isRefresh);
         } else if (position == 45) {
-            showFragment4h(isRefresh);
+            showFragment4e(isRefresh);
         } else if (position == 5 || position == 6 || position == 7 || position == 8 || position == 9 || position == 10 || position == 11 || position == 12 || position == 13) {
             showFragment3f(isRefresh);
         } else if (position == 0 || position == 1 || position == 2 || position == 3 || position == 4) {
             showFragment2f(isRefresh);
         } else if (position == 28 || position == 29 || position == 30 || position == 31 || position == 32 || position == 33 || position == 34) {
-            showFragment4c(isRefresh);
+            showFragment4b(isRefresh);
         } else if (position == 46 || position == 47) {
-            showFragment4e(isRefresh);
+            showFragment4f(isRefresh);
         } else if (position == 48) {
-            showFragment4i(isRefresh);
+            showFragment4g(isRefresh);
         } else {
             showFragment1f(isRefresh);
 
