@@ -1254,8 +1254,8 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
             bgDrawable = stickerTextView.getBgDrawable();
             bgAlpha = stickerTextView.getBgAlpha();
             rotation = stickerTextView.getRotation();
-            maxWidth = stickerTextView.getWidth1();
-            maxHeight = stickerTextView.getHeight1();
+            maxWidth = stickerTextView.getLayoutWidth();
+            maxHeight = stickerTextView.getLayoutHeight();
             bgColor = stickerTextView.getBgColor();
             currentTextValue = stickerTextView.getText();
         }

@@ -111,11 +111,11 @@ abstract class StickerFrame extends FrameLayout {
         setLayoutParams(params);
     }
 
-    public int getWidth1() {
+    public int getLayoutWidth() {
         return getLayoutParams().width;
     }
 
-    public int getHeight1() {
+    public int getLayoutHeight() {
         return getLayoutParams().height;
     }
 
@@ -143,7 +143,7 @@ abstract class StickerFrame extends FrameLayout {
     private float[] fromCentre(MotionEvent e) {
         int[] parent = new int[2];
         ((View) getParent()).getLocationOnScreen(parent);
-        return new float[]{e.getRawX() - parent[0] - getX() - getWidth1() / 2f, e.getRawY() - parent[1] - getY() - getHeight1() / 2f};
+        return new float[]{e.getRawX() - parent[0] - getX() - getLayoutWidth() / 2f, e.getRawY() - parent[1] - getY() - getLayoutHeight() / 2f};
     }
 
     private boolean rotate(MotionEvent e) {
@@ -173,8 +173,8 @@ abstract class StickerFrame extends FrameLayout {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startDistance = distance;
-                startWidth = getWidth1();
-                startHeight = getHeight1();
+                startWidth = getLayoutWidth();
+                startHeight = getLayoutHeight();
                 listener.onScaleDown(this);
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -64,8 +64,8 @@ public class StickerTextView extends StickerFrame {
         TextInfo info = new TextInfo();
         info.setPosX(getX());
         info.setPosY(getY());
-        info.setWidth(getWidth1());
-        info.setHeight(getHeight1());
+        info.setWidth(getLayoutWidth());
+        info.setHeight(getLayoutHeight());
         info.setText(getText());
         info.setFontName(fontName);
         info.setTextColor(textColor);

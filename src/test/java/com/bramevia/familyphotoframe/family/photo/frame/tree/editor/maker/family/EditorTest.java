@@ -232,16 +232,16 @@ public class EditorTest {
         assertEquals(x + 30, text.getX(), 1f);
         int[] at = new int[2];
         canvas.getLocationOnScreen(at);
-        float cx = at[0] + text.getX() + text.getWidth1() / 2f, cy = at[1] + text.getY() + text.getHeight1() / 2f;
+        float cx = at[0] + text.getX() + text.getLayoutWidth() / 2f, cy = at[1] + text.getY() + text.getLayoutHeight() / 2f;
         View turn = handle(text, "Turn");
         touch(turn, MotionEvent.ACTION_DOWN, cx + 100, cy);
         touch(turn, MotionEvent.ACTION_MOVE, cx, cy + 100);
         assertEquals(90f, text.getRotation(), 1f);
-        int width = text.getWidth1();
+        int width = text.getLayoutWidth();
         View size = handle(text, "Size");
         touch(size, MotionEvent.ACTION_DOWN, cx + 50, cy);
         touch(size, MotionEvent.ACTION_MOVE, cx + 100, cy);
-        assertEquals(2 * width, text.getWidth1(), 2);
+        assertEquals(2 * width, text.getLayoutWidth(), 2);
     }
 
     @Test
@@ -269,7 +269,7 @@ public class EditorTest {
         StickerTextView text = addText("Here");
         assertEquals(canvas.getWidth() / 2 - 100, text.getX(), 0.5f);
         assertEquals(canvas.getHeight() / 2 - 100, text.getY(), 0.5f);
-        assertEquals(200, text.getWidth1());
+        assertEquals(200, text.getLayoutWidth());
         Intent pick = new Intent().putExtra("sticker", DrawableIds.sticker1);
         editor.onActivityResult(3, Activity.RESULT_OK, pick);
         StickerView sticker = (StickerView) canvas.getChildAt(1);
