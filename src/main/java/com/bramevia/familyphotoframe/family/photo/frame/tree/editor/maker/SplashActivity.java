@@ -121,9 +121,7 @@ public class SplashActivity extends AppCompatActivity  {
                 adSlot5.setNativeAd(nativeAd);
                 adSlot5.markLoaded();
             }).build();
-            AdRequest.Builder rer = new AdRequest.Builder();
-            AdRequest tert = rer.build();
-            adloader.loadAd(tert);
+            adloader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,9 +168,7 @@ public class SplashActivity extends AppCompatActivity  {
                 e.printStackTrace();
             }
         }).build();
-        AdRequest.Builder rer = new AdRequest.Builder();
-        AdRequest tert = rer.build();
-        adloader.loadAds(tert,5);
+        adloader.loadAds(new AdRequest.Builder().build(),5);
     }
 
     /**
@@ -411,9 +407,7 @@ public class SplashActivity extends AppCompatActivity  {
                 adSlot1.setNativeAd(nativeAd);
                 adSlot1.markLoaded();
             }).build();
-            AdRequest.Builder rer = new AdRequest.Builder();
-            AdRequest tert = rer.build();
-            adloader.loadAd(tert);
+            adloader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,9 +420,7 @@ public class SplashActivity extends AppCompatActivity  {
                 adSlot2.setNativeAd(nativeAd);
                 adSlot2.markLoaded();
             }).build();
-            AdRequest.Builder rer = new AdRequest.Builder();
-            AdRequest tert = rer.build();
-            adloader.loadAd(tert);
+            adloader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -441,9 +433,7 @@ public class SplashActivity extends AppCompatActivity  {
                 adSlot3.setNativeAd(nativeAd);
                 adSlot3.markLoaded();
             }).build();
-            AdRequest.Builder rer = new AdRequest.Builder();
-            AdRequest tert = rer.build();
-            adloader.loadAd(tert);
+            adloader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -456,9 +446,7 @@ public class SplashActivity extends AppCompatActivity  {
                 adSlot4.setNativeAd(nativeAd);
                 adSlot4.markLoaded();
             }).build();
-            AdRequest.Builder rer = new AdRequest.Builder();
-            AdRequest tert = rer.build();
-            adloader.loadAd(tert);
+            adloader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
