@@ -62,11 +62,11 @@ public class SplashActivity extends AppCompatActivity  {
 
     public static boolean timeoutReached=false;
 
-    private boolean interstitialReady=false;
+    private boolean appOpenAdReady=false;
 
     public static InterstitialAd rewardedInterstitial;
 
-    private AppOpenAd interstitialAd;
+    private AppOpenAd appOpenAd;
 
     app.ads.NativeAdState adSlot1;
     app.ads.NativeAdState adSlot2;
@@ -186,16 +186,16 @@ public class SplashActivity extends AppCompatActivity  {
 
 
     /**
-     * interstitialReady is set only by the load callback. If loading has not finished by 100%,
+     * appOpenAdReady is set only by the load callback. If loading has not finished by 100%,
      * LaunchPage opens without the ad.
      */
-    private void showInterstitialOrProceed() {
-        if(interstitialReady && interstitialAd!=null){
+    private void showAppOpenAdOrProceed() {
+        if(appOpenAdReady && appOpenAd!=null){
 
-            interstitialAd.show(this);
+            appOpenAd.show(this);
 
             // Both callbacks open LaunchPage, so navigation happens whichever one fires.
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     openLaunchPage();
@@ -254,9 +254,9 @@ public class SplashActivity extends AppCompatActivity  {
 
                 @Override
                 public void onAdLoaded(@NonNull AppOpenAd ad) {
-                    interstitialAd = ad;
-                    System.out.println("openaddd   "+interstitialAd);
-                    interstitialReady = true;
+                    appOpenAd = ad;
+                    System.out.println("openaddd   "+appOpenAd);
+                    appOpenAdReady = true;
                 }
             });
             ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -351,7 +351,7 @@ public class SplashActivity extends AppCompatActivity  {
         progressBar.setProgress(progress);
         loadingText.setText( progress + " %");
         if (progress == 100&&proceedOnFinish) {
-            showInterstitialOrProceed();
+            showAppOpenAdOrProceed();
 
 
         }
