@@ -87,7 +87,7 @@ public class SplashActivity extends AppCompatActivity  {
 
     public static AdRequest adRequest;
 
-    private ConsentManager consentInformation;
+    private ConsentManager consentManager;
 
 
     private int progress = 0;
@@ -392,7 +392,7 @@ public class SplashActivity extends AppCompatActivity  {
             Log.w("TAGsssssssssssss ", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
 
         }
-        if (consentInformation.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
             System.out.println("enterto consent 1");
             // Saving consent lets the next launch skip gatherConsent and start the flow directly.
             consentStore.setConsentGiven(true);
@@ -485,16 +485,16 @@ public class SplashActivity extends AppCompatActivity  {
             iconImage2.startAnimation(iconAnim2);
             iconImage3.startAnimation(iconAnim3);
             consentStore = ConsentStore.getInstance(this);
-            consentInformation = ConsentManager.getInstance(getApplicationContext());
+            consentManager = ConsentManager.getInstance(getApplicationContext());
             if (!consentStore.isConsentGiven()) {
-                consentInformation.gatherConsent(this, this::onConsentUpdated);
+                consentManager.gatherConsent(this, this::onConsentUpdated);
             }else {
                 System.out.println("enterto consent 2");
                 startConsentFlow();
             }
             // This runs right away, without waiting for the gatherConsent callback. If ads can
             // already be requested, the flow starts now.
-            if (consentInformation.canRequestAds()) {
+            if (consentManager.canRequestAds()) {
                 System.out.println("enterto consent 3");
                 consentStore.setConsentGiven(true);
                 startConsentFlow();
