@@ -302,9 +302,9 @@ Uri fileProviderUri = getPhotoUri();
     List resolveInfoList = packageManager.queryIntentActivities(baseShareIntent,
             0);
 
-    List resolveInfoList1 = new ArrayList();
+    List orderedTargets = new ArrayList();
 
-    ArrayList targetsToRemain = new ArrayList();
+    ArrayList takenIndexes = new ArrayList();
 
     ArrayList<String> targetApps = new ArrayList<String>();
 
@@ -334,10 +334,10 @@ Uri fileProviderUri = getPhotoUri();
             // resolve order, not just the first.
             for (int k=0;k<targetApps.size();k++){
                 if(priorityTargets[j].equals(targetApps.get(k))){
-                    resolveInfoList1.add((ResolveInfo) resolveInfoList.get(k));
+                    orderedTargets.add((ResolveInfo) resolveInfoList.get(k));
                     // The index is boxed to an Integer, so the later contains(s) call compares by
                     // value and finds it.
-                    targetsToRemain.add(k);
+                    takenIndexes.add(k);
                 }
             }
         }
@@ -345,13 +345,13 @@ Uri fileProviderUri = getPhotoUri();
     // This second pass appends each entry not already taken, so every resolved target appears
     // exactly once.
     for (int s=0;s<resolveInfoList.size();s++){
-        if(!targetsToRemain.contains(s)){
-            resolveInfoList1.add((ResolveInfo) resolveInfoList.get(s));
+        if(!takenIndexes.contains(s)){
+            orderedTargets.add((ResolveInfo) resolveInfoList.get(s));
         }
     }
 
 
-shareList.setAdapter(new ShareTargetAdapter(packageManager,resolveInfoList1,this,baseShareIntent,fileProviderUri));
+shareList.setAdapter(new ShareTargetAdapter(packageManager,orderedTargets,this,baseShareIntent,fileProviderUri));
 
             adsFilePath = getFilesDir().getPath() + File.separator +
                     ".Exampleto" + File.separator +"pramotionaladds.txt";
@@ -662,15 +662,15 @@ Uri fileUri;
  * Instantiates a new Share target adapter.
  *
  * @param packageManager the package manager
- * @param resolveInfoList1 the resolve info list 1
+ * @param orderedTargets the share targets, priority apps first
  * @param context the context
  * @param baseShareIntent the base share intent
  * @param fileProviderUri the file provider uri
  */
-ShareTargetAdapter(final PackageManager packageManager, List resolveInfoList1,final Activity context, final Intent baseShareIntent, Uri fileProviderUri) {
+ShareTargetAdapter(final PackageManager packageManager, List orderedTargets,final Activity context, final Intent baseShareIntent, Uri fileProviderUri) {
             inflater = LayoutInflater.from(context);
             this.packageManager = packageManager;
-            resolveInfos = resolveInfoList1;
+            resolveInfos = orderedTargets;
             activity = context;
             shareIntent = baseShareIntent;
             fileUri = fileProviderUri;
