@@ -249,7 +249,7 @@ private void openImageViewer(View v){
 
                     // One preloaded ad state is picked at random. If it has not finished loading,
                     // a fresh request is built instead.
-                    NativeAdState nativeAdState = (NativeAdState) SplashActivity.adHolders.get(new Random().nextInt(SplashActivity.adHolders.size()));
+                    NativeAdState nativeAdState = SplashActivity.adHolders.get(new Random().nextInt(SplashActivity.adHolders.size()));
                     if (nativeAdState.isLoaded()) {
                         loadingText.setVisibility(View.GONE);
                         showNativeAd(frameLayout, nativeAdState.getNativeAd());
@@ -486,16 +486,16 @@ public void loadSharedAds(String sectionType){
      * Show native ad.
      *
      * @param frameLayout the frame layout
-     * @param nativeAds the native ads
+     * @param ad the ad to show
      */
-public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
+public void showNativeAd(FrameLayout frameLayout, NativeAd ad) {
         try {
             View adview;
             adview = getLayoutInflater().inflate(R.layout.gnt_medium_template_view, null);
 
             NativeAdView nativeAdView = adview.findViewById(R.id.gntNativeAdView);
 
-            populateNativeAd(nativeAds, nativeAdView);
+            populateNativeAd(ad, nativeAdView);
 
             // Any earlier content is removed, so the container holds exactly one ad view.
             frameLayout.removeAllViews();
@@ -578,9 +578,9 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd nativeAds) {
         // The ad is attached only after every asset view has been registered and filled in.
         nativeAdView.setNativeAd(nativeAd);
         loadingText.setVisibility(View.GONE);
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if(vc.hasVideoContent()){
-            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if(videoController.hasVideoContent()){
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){
                 @Override
                 public void onVideoEnd(){
                     super.onVideoEnd();
@@ -877,9 +877,9 @@ public void bindAd(final AdHolder holder, final int position) {
                         // tap does nothing.
                         try{
                             Uri uri = Uri.parse(appAd.getAppPlayStoreLink());
-                            Intent i1 = new Intent("android.intent.action.VIEW");
-                            i1.setData(uri);
-                            startActivity(i1);
+                            Intent viewIntent = new Intent("android.intent.action.VIEW");
+                            viewIntent.setData(uri);
+                            startActivity(viewIntent);
                         }
                         catch (Exception e2){
                         }
