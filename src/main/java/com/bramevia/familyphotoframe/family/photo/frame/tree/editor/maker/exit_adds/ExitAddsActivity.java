@@ -252,8 +252,7 @@ public class ExitAddsActivity extends Activity {
         public AdHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(IntegerIds.exitAdItem, parent, false);
-            AdHolder h = new AdHolder(view);
-            return h;
+            return new AdHolder(view);
         }
 
         public class AdHolder extends RecyclerView.ViewHolder {
