@@ -242,11 +242,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         this.loaderAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.loading);
         this.adImage = (ImageView) findViewById(ViewIds.adImage);
         this.adLabel = (TextView) findViewById(ViewIds.adLabel);
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
         this.adOverlay.setOnClickListener(view -> onAdOverlayClicked(view));
-        this.adOverlay.setVisibility(4);
+        this.adOverlay.setVisibility(View.INVISIBLE);
         this.loadingLayout.setOnClickListener(view -> onLoaderClicked(view));
-        this.loaderAnimation.setRepeatCount(-1);
+        this.loaderAnimation.setRepeatCount(Animation.INFINITE);
         loadOverlayAd();
     }
 
@@ -264,11 +264,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             this.loaderAnimation.cancel();
             this.loaderAnimation.reset();
             this.loadingLayout.clearAnimation();
-            this.loadingLayout.setVisibility(8);
+            this.loadingLayout.setVisibility(View.GONE);
             this.loadingLayout.setEnabled(false);
-            this.adOverlay.setVisibility(8);
+            this.adOverlay.setVisibility(View.GONE);
             this.overlayShown = false;
-            if (this.adOverlay.getVisibility() != 0) {
+            if (this.adOverlay.getVisibility() != View.VISIBLE) {
                 return;
             }
             // The static nativeAd filled by onAdLoaded is used here, not currentAd.
@@ -323,7 +323,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             }
         }
         nativeAd = ad;
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
         // Enabling the loader layout lets its click handler run.
         this.loadingLayout.setEnabled(true);
     }
@@ -407,7 +407,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
             if (ad.getIcon() == null) {
-                nativeAdView.getIconView().setVisibility(8);
+                nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -461,7 +461,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             @Override
             public void onClick(View view) {
                 LaunchPage.this.nativeAdContainer.removeAllViews();
-                LaunchPage.this.adOverlay.setVisibility(8);
+                LaunchPage.this.adOverlay.setVisibility(View.GONE);
                 setOverlayShown(LaunchPage.this, false);
                 loadNativeAdFor(LaunchPage.this, LaunchPage.this.nativeAdContainer);
             }
@@ -480,7 +480,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
         }
         if (ad.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -1137,13 +1137,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 try {
                     // The ads section stays GONE on every path. The list is filled but its
                     // container is not shown.
-                    this.adsSection.setVisibility(8);
+                    this.adsSection.setVisibility(View.GONE);
                     loadAdsSection("main_ads");
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
             } else {
-                this.adsSection.setVisibility(8);
+                this.adsSection.setVisibility(View.GONE);
             }
         } catch (Exception e4) {
             e4.printStackTrace();
@@ -1165,7 +1165,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
         loadOverlayAd();
         this.nativeAdContainer.removeAllViews();
-        this.adOverlay.setVisibility(8);
+        this.adOverlay.setVisibility(View.GONE);
         this.overlayShown = false;
         return false;
     }
@@ -1189,13 +1189,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             this.adsFile = new File(this.adsFilePath);
             if (this.adsFile.exists()) {
                 try {
-                    this.adsSection.setVisibility(8);
+                    this.adsSection.setVisibility(View.GONE);
                     loadAdsSection("main_ads");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                this.adsSection.setVisibility(8);
+                this.adsSection.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1286,7 +1286,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             if (!str.isEmpty()) {
                 try {
                     LaunchPage.storePromoAds(LaunchPage.this, str);
-                    LaunchPage.this.adsSection.setVisibility(8);
+                    LaunchPage.this.adsSection.setVisibility(View.GONE);
                     LaunchPage.this.loadAdsSection("main_ads");
                 } catch (Exception e) {
                     e.printStackTrace();
