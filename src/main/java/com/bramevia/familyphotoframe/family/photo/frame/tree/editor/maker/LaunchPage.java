@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -585,7 +586,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         // granted. Request code 0 is shared with every other request here, so
         // onRequestPermissionsResult cannot tell them apart.
         try {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 0);
             }
         } catch (Exception e) {
@@ -1062,19 +1063,19 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                             if (Build.VERSION.SDK_INT >= 34) {
                                 LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
                             } else if (Build.VERSION.SDK_INT == 33) {
-                                if (ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                                if (ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(LaunchPage.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                 } else {
                                     LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
                                 }
                             } else if (Build.VERSION.SDK_INT <= 29) {
-                                if (ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                if (ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                     LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
                                     return;
                                 }
                                 LaunchPage.this.permissionAttempts = 0;
                                 requestStoragePermissionFor(LaunchPage.this);
-                            } else if (ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            } else if (ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 LaunchPage.this.permissionAttempts = 0;
                                 requestStoragePermissionFor(LaunchPage.this);
                             } else {
@@ -1204,7 +1205,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         // Only the first result is treated as the overall grant. A denial is handled by API level:
         // below 33 it explains or points to settings, on 33 it only does so after a Creations tap,
         // and above 33 it still opens Creations if READ_MEDIA_IMAGES alone was granted.
-        if (iArr.length <= 0 || iArr[0] != 0) {
+        if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < 33) {
                 showStoragePermissionDialog();
             } else if (Build.VERSION.SDK_INT == 33) {
@@ -1217,7 +1218,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 for (int i2 = 0; i2 < strArr.length; i2++) {
                     String str = strArr[i2];
                     int i3 = iArr[i2];
-                    if (str.equals("android.permission.READ_MEDIA_IMAGES") && i3 == 0 && this.pendingCreations) {
+                    if (str.equals("android.permission.READ_MEDIA_IMAGES") && i3 == PackageManager.PERMISSION_GRANTED && this.pendingCreations) {
                         startActivity(new Intent(getApplicationContext(), Creations.class));
                     }
                 }
