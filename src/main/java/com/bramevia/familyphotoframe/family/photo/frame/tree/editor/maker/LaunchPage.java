@@ -336,7 +336,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
 
     private void onPermissionDialogAllowed(Dialog dialog, View view) {
         // Both branches request permission. Only API 29 and below also reset permissionAttempts.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             this.permissionAttempts = 0;
             requestStoragePermission();
         } else {
@@ -1020,7 +1020,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             initViews();
             // POST_NOTIFICATIONS exists only from API 33. Its result also arrives in
             // onRequestPermissionsResult with code 0.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
             }
             this.displayMetrics = new DisplayMetrics();
@@ -1060,15 +1060,15 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                             // Set before any request so onRequestPermissionsResult knows to open
                             // Creations after a grant.
                             LaunchPage.this.pendingCreations = true;
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
-                            } else if (Build.VERSION.SDK_INT == 33) {
+                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                                 if (ContextCompat.checkSelfPermission(LaunchPage.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(LaunchPage.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                 } else {
                                     LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
                                 }
-                            } else if (Build.VERSION.SDK_INT <= 29) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 if (ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(LaunchPage.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                     LaunchPage.this.startActivity(new Intent(LaunchPage.this.getApplicationContext(), Creations.class));
                                     return;
@@ -1206,9 +1206,9 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         // below 33 it explains or points to settings, on 33 it only does so after a Creations tap,
         // and above 33 it still opens Creations if READ_MEDIA_IMAGES alone was granted.
         if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 showStoragePermissionDialog();
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 if (this.pendingCreations) {
                     showMediaPermissionDialog();
                 }
