@@ -24,6 +24,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -838,8 +839,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == ViewIds.navClose) {
-            // 8388611 is Gravity.START, the side the drawer opens from.
-            this.drawerLayout.closeDrawer(8388611);
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else if (itemId == ViewIds.navRate) {
             try {
                 // Tries the Play Store app first and falls back to any handler of the web URL. The
@@ -948,9 +948,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         } else if (itemId == ViewIds.navExit) {
             Intent intent10 = new Intent("android.intent.action.MAIN");
             intent10.addCategory("android.intent.category.HOME");
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The HOME intent sends the app to the background
-            // instead of finishing it.
-            intent10.setFlags(67108864);
+            // The HOME intent sends the app to the background instead of finishing it.
+            intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent10);
         }
         // Returning false leaves the tapped item unselected in the drawer.
@@ -963,8 +962,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      */
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else if (this.adsFile.exists()) {
             startActivity(new Intent(getApplicationContext(), ExitAddsActivity.class));
         } else if (this.exitPending) {
@@ -1154,9 +1153,9 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Only the first press of BACK (key code 4) is handled. Repeats from holding the key and
+        // Only the first press of BACK is handled. Repeats from holding the key and
         // all other keys return false.
-        if (keyCode != 4 || keyEvent.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return false;
         }
         // Back with the overlay visible dismisses it and requests a fresh overlay ad instead of
