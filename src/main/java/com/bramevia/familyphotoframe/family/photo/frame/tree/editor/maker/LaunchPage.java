@@ -844,36 +844,36 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             try {
                 // Tries the Play Store app first and falls back to any handler of the web URL. The
                 // outer catch tries a plain VIEW intent once more and ignores failure.
-                Uri fromParts = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                Intent intent = new Intent(Intent.ACTION_VIEW, fromParts);
+                Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
                 intent.setPackage("com.android.vending");
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, fromParts));
+                        startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                     }
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, fromParts));
+                    startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                 }
             } catch (Exception e) {
                 try {
-                    Uri fromParts2 = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(fromParts2);
-                    startActivity(intent2);
+                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(storeUri);
+                    startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }
         } else if (itemId == ViewIds.navShare) {
             try {
-                String string = getString(StringIds.shareSubject);
-                String string2 = getString(StringIds.shareText);
-                Intent intent4 = new Intent(Intent.ACTION_SEND);
-                intent4.setType("text/plain");
-                intent4.putExtra(Intent.EXTRA_SUBJECT, string);
-                intent4.putExtra(Intent.EXTRA_TEXT, string2 + " https://play.google.com/store/apps/details?id=" + getPackageName());
-                startActivity(Intent.createChooser(intent4, getTitle()));
+                String subject = getString(StringIds.shareSubject);
+                String text = getString(StringIds.shareText);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                intent.putExtra(Intent.EXTRA_TEXT, text + " https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(intent, getTitle()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -889,10 +889,10 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 // online, and the user only gets a toast when offline. Fetching does not open the
                 // link; a later tap does.
                 if (this.moreAppsLink != null) {
-                    Uri parse = Uri.parse(this.moreAppsLink);
-                    Intent intent5 = new Intent("android.intent.action.VIEW");
-                    intent5.setData(parse);
-                    startActivity(intent5);
+                    Uri uri = Uri.parse(this.moreAppsLink);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(uri);
+                    startActivity(intent);
                 } else if (isNetworkAvailable(this)) {
                     new FetchMoreAppsTask(moreAppsUrl).execute();
                 } else {
@@ -900,11 +900,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 }
             } catch (Exception e) {
                 if (this.moreAppsLink != null) {
-                    Uri parse2 = Uri.parse(this.moreAppsLink);
-                    Intent intent6 = new Intent("android.intent.action.VIEW");
-                    intent6.setData(parse2);
+                    Uri uri = Uri.parse(this.moreAppsLink);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(uri);
                     try {
-                        startActivity(intent6);
+                        startActivity(intent);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -917,40 +917,40 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             }
         } else if (itemId == ViewIds.navBirthdayApp) {
             try {
-                Uri parse3 = Uri.parse("market://details?id=com.example.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor");
-                Intent intent7 = new Intent("android.intent.action.VIEW");
-                intent7.setPackage("com.android.vending");
-                intent7.setData(parse3);
-                startActivity(intent7);
+                Uri uri = Uri.parse("market://details?id=com.example.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setPackage("com.android.vending");
+                intent.setData(uri);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemId == ViewIds.navNameArtApp) {
             try {
-                Uri parse4 = Uri.parse("market://details?id=com.example.name.photo.art.creation.photos.editor");
-                Intent intent8 = new Intent("android.intent.action.VIEW");
-                intent8.setPackage("com.android.vending");
-                intent8.setData(parse4);
-                startActivity(intent8);
+                Uri uri = Uri.parse("market://details?id=com.example.name.photo.art.creation.photos.editor");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setPackage("com.android.vending");
+                intent.setData(uri);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemId == ViewIds.navNaturePhotoApp) {
             try {
-                Uri parse5 = Uri.parse("market://details?id=com.example.nature.photo.editor.background.changer.eraser.nature.photo.frames");
-                Intent intent9 = new Intent("android.intent.action.VIEW");
-                intent9.setPackage("com.android.vending");
-                intent9.setData(parse5);
-                startActivity(intent9);
+                Uri uri = Uri.parse("market://details?id=com.example.nature.photo.editor.background.changer.eraser.nature.photo.frames");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setPackage("com.android.vending");
+                intent.setData(uri);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemId == ViewIds.navExit) {
-            Intent intent10 = new Intent("android.intent.action.MAIN");
-            intent10.addCategory("android.intent.category.HOME");
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
             // The HOME intent sends the app to the background instead of finishing it.
-            intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent10);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
         // Returning false leaves the tapped item unselected in the drawer.
         return false;
