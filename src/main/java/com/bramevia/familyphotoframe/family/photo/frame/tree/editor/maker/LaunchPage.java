@@ -746,7 +746,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
     // Reads the cached ads file and shows the ads listed under the given section key.
-    public void loadAdsSection(String str) {
+    public void loadAdsSection(String sectionKey) {
         try {
             // allAds is replaced before parsing, so a parse error leaves it partly filled while
             // featuredAds keeps its old contents.
@@ -767,27 +767,27 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             JSONArray jSONArray = new JSONObject(json).getJSONArray("all_ads");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string = jSONObject.getString("app_number");
-                String string2 = jSONObject.getString("app_name");
-                String string3 = jSONObject.getString("app_icon_link");
-                String string4 = jSONObject.getString("app_play_store_link");
+                String appNumber = jSONObject.getString("app_number");
+                String appName = jSONObject.getString("app_name");
+                String appIconLink = jSONObject.getString("app_icon_link");
+                String playStoreLink = jSONObject.getString("app_play_store_link");
                 AppAd appAd = new AppAd();
-                appAd.setAppName(string2);
-                appAd.setAppIconLink(string3);
-                appAd.setAppNumber(string);
-                appAd.setAppPlayStoreLink(string4);
+                appAd.setAppName(appName);
+                appAd.setAppIconLink(appIconLink);
+                appAd.setAppNumber(appNumber);
+                appAd.setAppPlayStoreLink(playStoreLink);
                 this.allAds.add(appAd);
             }
-            String[] split = new JSONObject(json).getJSONObject(str).getString("app_numbers").split(",");
+            String[] split = new JSONObject(json).getJSONObject(sectionKey).getString("app_numbers").split(",");
             this.featuredAds = new ArrayList<>();
             // Matching compares exact strings, so " 2" after a comma with a space does not match
             // "2".
             for (int i = 0; i < split.length; i++) {
-                String str2 = split[i];
+                String number = split[i];
                 for (int j = 0; j < this.allAds.size(); j++) {
-                    AppAd appAd2 = this.allAds.get(j);
-                    if (appAd2.getAppNumber().equals(str2)) {
-                        this.featuredAds.add(appAd2);
+                    AppAd appAd = this.allAds.get(j);
+                    if (appAd.getAppNumber().equals(number)) {
+                        this.featuredAds.add(appAd);
                         break;
                     }
                 }
