@@ -1127,8 +1127,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             if (isNetworkAvailable(this)) {
                 try {
                     new FetchAdsTask(this.featuredAdsUrl).execute();
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // A cached ads file from an earlier run fills the grid right away, before the network
@@ -1140,14 +1140,14 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                     // container is not shown.
                     this.adsSection.setVisibility(View.GONE);
                     loadAdsSection("main_ads");
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 this.adsSection.setVisibility(View.GONE);
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
