@@ -234,7 +234,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
     /**
-     * The overlay starts INVISIBLE (4) and the loader GONE (8). A repeat count of -1 makes the
+     * The overlay starts INVISIBLE and the loader GONE. An INFINITE repeat count makes the
      * loader animation loop until cancelled. The overlay ad request starts last, after the views
      * it fills exist.
      */
@@ -371,7 +371,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
 
     /**
      * Binds headline, body, call to action and icon into a compact native ad view. Optional fields
-     * that are null are hidden. INVISIBLE keeps their space and GONE (8) drops it. Any missing
+     * that are null are hidden. INVISIBLE keeps their space and GONE drops it. Any missing
      * view or bad cast is logged rather than thrown.
      */
     private void bindNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
