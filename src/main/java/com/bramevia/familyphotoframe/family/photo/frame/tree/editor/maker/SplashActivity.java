@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity  {
 
     private boolean appOpenAdReady=false;
 
-    public static InterstitialAd rewardedInterstitial;
+    public static InterstitialAd interstitialAd;
 
     private AppOpenAd appOpenAd;
 
@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity  {
 
 
     private int progress = 0;
-    public static int p=0;
+    public static int interstitialShowCount=0;
     private final Handler handler = new Handler();
     ConsentStore consentStore;
 
@@ -237,12 +237,12 @@ public class SplashActivity extends AppCompatActivity  {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.i("ContentValues", loadAdError.getMessage());
-                            rewardedInterstitial = null;
+                            interstitialAd = null;
                         }
 
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {
-                            rewardedInterstitial = ad;
+                            interstitialAd = ad;
                         }
                     });
 

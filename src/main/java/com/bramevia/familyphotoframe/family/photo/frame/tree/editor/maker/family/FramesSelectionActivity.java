@@ -916,12 +916,12 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
         InterstitialAd.load(getApplicationContext(), getString(StringIds.interstitial_ad_unit_id), SplashActivity.adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError errorCode) {
-                SplashActivity.rewardedInterstitial = null;
+                SplashActivity.interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                SplashActivity.rewardedInterstitial = interstitialAd;
+                SplashActivity.interstitialAd = interstitialAd;
             }
         });
     }
@@ -1126,19 +1126,19 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                     if (app.canShowAds()) {
                         // The callback is attached whenever an ad is loaded, even if the count
                         // rule below decides not to show it.
-                        if (SplashActivity.rewardedInterstitial != null) {                            SplashActivity.rewardedInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        if (SplashActivity.interstitialAd != null) {                            SplashActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Cleared as soon as the ad shows, so the same ad object is never
                                 // shown twice.
-                                SplashActivity.rewardedInterstitial = null;
+                                SplashActivity.interstitialAd = null;
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Each shown or failed ad bumps p and restarts timeoutTimer, then
+                                // Each shown or failed ad bumps interstitialShowCount and restarts timeoutTimer, then
                                 // preloads the next ad.
-                                SplashActivity.p++;
+                                SplashActivity.interstitialShowCount++;
                                 SplashActivity.timeoutTimer.start();
                                 loadInterstitialAd();
                                 Bitmap imageBitmap = captureView(photoLayout);
@@ -1150,7 +1150,7 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                SplashActivity.p++;
+                                SplashActivity.interstitialShowCount++;
                                 SplashActivity.timeoutTimer.start();
                                 loadInterstitialAd();
                                 Bitmap imageBitmap = captureView(photoLayout);
@@ -1162,10 +1162,10 @@ public class FramesSelectionActivity extends AppCompatActivity implements FontLi
                         });
                         }
                         // show the ad either only the first time or only after the first time
-                        if (!SplashActivity.timeoutReached && SplashActivity.p == 0 || SplashActivity.timeoutReached && SplashActivity.p > 0) {
+                        if (!SplashActivity.timeoutReached && SplashActivity.interstitialShowCount == 0 || SplashActivity.timeoutReached && SplashActivity.interstitialShowCount > 0) {
 
-                            if (SplashActivity.rewardedInterstitial != null) {
-                                SplashActivity.rewardedInterstitial.show(FramesSelectionActivity.this);
+                            if (SplashActivity.interstitialAd != null) {
+                                SplashActivity.interstitialAd.show(FramesSelectionActivity.this);
                             } else {
                                 // No ad is ready: request one for next time and continue without
                                 // waiting.

@@ -68,9 +68,9 @@ public class EditorTest {
     // opens the editor on frame 1 (two photos) as the photo picker does
     @Before
     public void open() {
-        SplashActivity.p = 0;
+        SplashActivity.interstitialShowCount = 0;
         SplashActivity.timeoutReached = false;
-        SplashActivity.rewardedInterstitial = null;
+        SplashActivity.interstitialAd = null;
         PreviewBitmaps.photo1 = photo(300, 200, Color.RED);
         PreviewBitmaps.photo2 = photo(200, 300, Color.BLUE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesSelectionActivity.class)
@@ -349,18 +349,18 @@ public class EditorTest {
         // {timer ran out, ad shows}; the first save finds no ad loaded yet and loads one
         boolean[][] cases = {{false, false}, {false, true}, {false, false}, {true, true}};
         for (boolean[] c : cases) {
-            int p = SplashActivity.p;
+            int p = SplashActivity.interstitialShowCount;
             SplashActivity.timeoutReached = c[0];
             tap(ViewIds.share_layout);
-            assertEquals(c[1] ? p + 1 : p, SplashActivity.p);
+            assertEquals(c[1] ? p + 1 : p, SplashActivity.interstitialShowCount);
             saved(shadowOf(editor).getNextStartedActivity());
             assertNull(shadowOf(editor).getNextStartedActivity());
-            assertNotNull(SplashActivity.rewardedInterstitial);
+            assertNotNull(SplashActivity.interstitialAd);
         }
-        SplashActivity.p = 0;
+        SplashActivity.interstitialShowCount = 0;
         SplashActivity.timeoutReached = true;
         tap(ViewIds.share_layout);
-        assertEquals(0, SplashActivity.p);
+        assertEquals(0, SplashActivity.interstitialShowCount);
         saved(shadowOf(editor).getNextStartedActivity());
     }
 }
