@@ -130,7 +130,7 @@ public class FramesActivity extends AppCompatActivity {
             // The permission checked depends on the API level: READ_MEDIA_IMAGES from 33 on, and
             // the older storage permissions before that. Once access is held, the chosen frame
             // goes straight to GalleryActivity.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
@@ -139,8 +139,8 @@ public class FramesActivity extends AppCompatActivity {
                     intent.putExtra("position", i);
                     startActivity(intent);
                 }
-            } else if (Build.VERSION.SDK_INT == 33) {
-                if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
 
@@ -152,7 +152,7 @@ public class FramesActivity extends AppCompatActivity {
             } else {
                 // Below 33, this asks again only when both storage permissions are missing;
                 // holding either one is enough to go on.
-                if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
@@ -238,7 +238,7 @@ public class FramesActivity extends AppCompatActivity {
         }
 
         private void onImageClick(int imageId, int i, View view) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
@@ -247,8 +247,8 @@ public class FramesActivity extends AppCompatActivity {
                     intent.putExtra("position", i);
                     startActivity(intent);
                 }
-            } else if (Build.VERSION.SDK_INT == 33) {
-                if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
@@ -257,7 +257,7 @@ public class FramesActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else {
-                if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     prepareMediaAccess(imageId, i);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
@@ -431,20 +431,20 @@ public class FramesActivity extends AppCompatActivity {
         this.index = index2;
         this.position = position;
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 // Asking for READ_MEDIA_VISUAL_USER_SELECTED together with READ_MEDIA_IMAGES lets
                 // the user grant access to only part of the photos; the answer comes back in
                 // handlePermissionResult, not onRequestPermissionsResult.
                 permissionLauncher.launch(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED});
             }
-        } else if (Build.VERSION.SDK_INT <= 29) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 System.out.println("tgrfddsx33");
                 this.stage = 0;
                 requestStoragePermission();
             }
-        } else if (Build.VERSION.SDK_INT < 33) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
             this.stage = 0;
             requestStoragePermission();
@@ -636,11 +636,11 @@ public class FramesActivity extends AppCompatActivity {
                 e.printStackTrace();
 
             }
-        } else if (Build.VERSION.SDK_INT < 33) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
             showStorageRationale();
 
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
 
             showPermissionRationale();
 
@@ -795,7 +795,7 @@ public class FramesActivity extends AppCompatActivity {
     }
 
     private void grantStoragePermission(Dialog alert, View v) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             this.stage = 0;
             requestStoragePermission();
 
@@ -818,7 +818,7 @@ public class FramesActivity extends AppCompatActivity {
     private void requestStoragePermission() {
         try {
 
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES}, 0);
             }
         } catch (Exception e) {
