@@ -86,7 +86,7 @@ public class FramesActivity extends AppCompatActivity {
     private MixedAdapter mixedAdapter;
     private final List<Object> items = new ArrayList<>();
     private final List<Object> positions = new ArrayList<>();
-    private int count = 0;
+    private int adCount = 0;
     private ActivityResultLauncher<String[]> permissionLauncher;
     MyApplication app = MyApplication.getInstance();
 
@@ -114,50 +114,49 @@ public class FramesActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ImageViewHolder bufViewHolder = (ImageViewHolder) holder;
-            bindImage(bufViewHolder, position);
+            bindImage((ImageViewHolder) holder, position);
         }
 
-        public void bindImage(ImageViewHolder holder, int i) {
-            int i2 = FrameIds_tempfile[i];
-            Glide.with(getApplicationContext()).load(i2).into(holder.image);
-            holder.image.setContentDescription("Image Selection " + i);
-            holder.image.setOnClickListener(view -> onImageClick(i2, i, view));
+        public void bindImage(ImageViewHolder holder, int position) {
+            int frameId = FrameIds_tempfile[position];
+            Glide.with(getApplicationContext()).load(frameId).into(holder.image);
+            holder.image.setContentDescription("Image Selection " + position);
+            holder.image.setOnClickListener(view -> onImageClick(frameId, position, view));
         }
 
-        private void onImageClick(int imageId, int i, View view) {
+        private void onImageClick(int imageId, int position, View view) {
 
             // The permission checked depends on the API level: READ_MEDIA_IMAGES from 33 on, and
             // the older storage permissions before that. Once access is held, the chosen frame
             // goes straight to GalleryActivity.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
 
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             } else {
                 // Below 33, this asks again only when both storage permissions are missing;
                 // holding either one is enough to go on.
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             }
@@ -186,14 +185,14 @@ public class FramesActivity extends AppCompatActivity {
                 card = view.findViewById(ViewIds.cardView);
 
 
-                float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+                float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
 
 
                 // Each card is half the screen width less 5dp, and its height is the width divided
                 // by 1.2 less 5dp; on a screen 1080px wide at a density of 3 this gives 525 x 885
                 // px.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (metrics.widthPixels / 2 - width),
-                        (int) ((metrics.widthPixels / 1.2) - width));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (metrics.widthPixels / 2 - margin),
+                        (int) ((metrics.widthPixels / 1.2) - margin));
                 card.setLayoutParams(layoutParams);
 
             }
@@ -224,12 +223,12 @@ public class FramesActivity extends AppCompatActivity {
             if (getItemViewType(position) != 1) {
                 // Cast the position to a frame index through positions, because items also holds
                 // ads and the adapter position is not an index into FrameIds_tempfile.
-                int position1 = (int) positions.get(position);
-                PhotoViewHolder holder1 = (PhotoViewHolder) holder;
-                int mPhotos = FrameIds_tempfile[position1];
-                Glide.with(getApplicationContext()).load(mPhotos).into(holder1.image);
-                holder1.image.setContentDescription("Image Selection " + position);
-                holder1.image.setOnClickListener(view -> onImageClick(mPhotos, position1, view));
+                int frameIndex = (int) positions.get(position);
+                PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+                int frameId = FrameIds_tempfile[frameIndex];
+                Glide.with(getApplicationContext()).load(frameId).into(photoHolder.image);
+                photoHolder.image.setContentDescription("Image Selection " + position);
+                photoHolder.image.setOnClickListener(view -> onImageClick(frameId, frameIndex, view));
 
             } else {
                 bindNativeAd((NativeAd) items.get(position), ((NativeAdViewHolder) holder).getNativeAdView());
@@ -237,32 +236,32 @@ public class FramesActivity extends AppCompatActivity {
             }
         }
 
-        private void onImageClick(int imageId, int i, View view) {
+        private void onImageClick(int imageId, int position, View view) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             } else {
                 if (ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(FramesActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    prepareMediaAccess(imageId, i);
+                    prepareMediaAccess(imageId, position);
                 } else {
                     Intent intent = new Intent(FramesActivity.this, GalleryActivity.class);
                     intent.putExtra("int", imageId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             }
@@ -295,8 +294,8 @@ public class FramesActivity extends AppCompatActivity {
                 image = view.findViewById(ViewIds.image);
                 card = view.findViewById(ViewIds.cardView);
 
-                float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (metrics.widthPixels / 2 - width), (int) ((metrics.widthPixels / 1.2) - width));
+                float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (metrics.widthPixels / 2 - margin), (int) ((metrics.widthPixels / 1.2) - margin));
                 card.setLayoutParams(layoutParams);
 
             }
@@ -385,12 +384,12 @@ public class FramesActivity extends AppCompatActivity {
         items.clear();
         recyclerView.setHasFixedSize(true);
         recyclerView.setVisibility(View.VISIBLE);
-        count = SplashActivity.nativeAds.size();
+        adCount = SplashActivity.nativeAds.size();
 
         if (app.canShowAds()) {
-            if (count > 0) {
-                // fillItems is called with the frame count, but inside it reads this.count, the ad
-                // count, to pick ads; this.count must be set above before the call.
+            if (adCount > 0) {
+                // fillItems is called with the frame count, but inside it reads adCount to pick
+                // ads; adCount must be set above before the call.
                 fillItems(FrameIds_tempfile.length);
                 mixedAdapter = new MixedAdapter();
 
@@ -427,8 +426,8 @@ public class FramesActivity extends AppCompatActivity {
      * Stores the chosen frame drawable and its position so the permission callbacks can open
      * GalleryActivity with them once access is granted. The request sent depends on the API level.
      */
-    private void prepareMediaAccess(int index2, int position) {
-        this.index = index2;
+    private void prepareMediaAccess(int imageId, int position) {
+        this.index = imageId;
         this.position = position;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -503,9 +502,9 @@ public class FramesActivity extends AppCompatActivity {
         // frames right by one; this is why the ad spacing stays fixed at every ninth index.
         for (int j = 0; j < items.size(); j++) {
             if (j % 9 == 0) {
-                // this.count must be above zero here, or nextInt throws; setupRecycler only calls
-                // this method after checking count > 0.
-                items.add(j, SplashActivity.nativeAds.get(random.nextInt(this.count)));
+                // adCount must be above zero here, or nextInt throws; setupRecycler only calls
+                // this method after checking adCount > 0.
+                items.add(j, SplashActivity.nativeAds.get(random.nextInt(adCount)));
                 // positions is kept the same length as items; ad slots hold a 0 that
                 // onBindViewHolder never reads as a frame index.
                 positions.add(j, 0);
@@ -531,12 +530,12 @@ public class FramesActivity extends AppCompatActivity {
             // The Boolean is unboxed, so a missing key throws NullPointerException; the outer
             // catch takes it, and then nothing opens.
             boolean isGranted = result.get(Manifest.permission.READ_MEDIA_IMAGES);
-            boolean isGranted2 = result.get(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+            boolean isUserSelectedGranted = result.get(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
 
             if (result.containsValue(true)) {
                 // Runs when only part of the photo access was granted; the query just logs what
                 // the MediaStore returns and changes no state.
-                if (!isGranted || !isGranted2) {
+                if (!isGranted || !isUserSelectedGranted) {
                     queryImages();
                 }
                 try {
@@ -786,8 +785,8 @@ public class FramesActivity extends AppCompatActivity {
 
     }
 
-    private static void closeDialog(Dialog dialog2, View v2) {
-        dialog2.dismiss();
+    private static void closeDialog(Dialog dialog, View v) {
+        dialog.dismiss();
     }
 
     private static void dismissDialog(Dialog alert, View v) {
