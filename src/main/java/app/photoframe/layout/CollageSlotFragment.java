@@ -132,12 +132,12 @@ public class CollageSlotFragment extends BaseFragment implements PositionListene
                 photoSlot2.setOnDragListener(new PhotoDragListener(photoSlot2));
                 break;
             case 3:
-                RelativeLayout.LayoutParams secondfourthPhotoLayout = new RelativeLayout.LayoutParams((int) (0.35208333f * width), (int) (0.1875f * height));
+                RelativeLayout.LayoutParams secondfourthFirstPhotoLayout = new RelativeLayout.LayoutParams((int) (0.35208333f * width), (int) (0.1875f * height));
                 // Slot 1 here sits lower (0.37 of the height) than slot 2 (0.289), so the vertical
                 // order of the slots does not follow their numbers.
-                secondfourthPhotoLayout.setMargins((int) (0.060416665f * width), (int) (0.37f * height), 0, 0);
+                secondfourthFirstPhotoLayout.setMargins((int) (0.060416665f * width), (int) (0.37f * height), 0, 0);
                 photoSlot1 = fragView.findViewById(R.id.photoSlot1);
-                photoSlot1.setLayoutParams(secondfourthPhotoLayout);
+                photoSlot1.setLayoutParams(secondfourthFirstPhotoLayout);
                 photoSlot1.setPosition(1);
 
                 photoSlot1.setOnLongClickListener(this);
@@ -708,12 +708,12 @@ public class CollageSlotFragment extends BaseFragment implements PositionListene
                 photoSlot4.setOnDragListener(new PhotoDragListener(photoSlot4));
                 break;
             case 20:
-                RelativeLayout.LayoutParams eighthSixthPhotoLayout = new RelativeLayout.LayoutParams((int) (0.27083334f * width), (int) (0.17375f * height));
+                RelativeLayout.LayoutParams twentydFirstPhotoLayout = new RelativeLayout.LayoutParams((int) (0.27083334f * width), (int) (0.17375f * height));
                 // Slots 1 and 2 share a top of 0.1725 and form the first row. Slots 3 and 4 are
                 // placed lower and independently.
-                eighthSixthPhotoLayout.setMargins((int) (0.06666667f * width), (int) (0.1725f * height), 0, 0);
+                twentydFirstPhotoLayout.setMargins((int) (0.06666667f * width), (int) (0.1725f * height), 0, 0);
                 photoSlot1 = fragView.findViewById(R.id.photoSlot1);
-                photoSlot1.setLayoutParams(eighthSixthPhotoLayout);
+                photoSlot1.setLayoutParams(twentydFirstPhotoLayout);
                 photoSlot1.setPosition(1);
 
                 photoSlot1.setOnLongClickListener(this);
@@ -1229,50 +1229,50 @@ public class CollageSlotFragment extends BaseFragment implements PositionListene
                 photoSlot5.setOnDragListener(new PhotoDragListener(photoSlot5));
                 break;
             case 32:
-                RelativeLayout.LayoutParams nineteenSecondPhotoLayout2 = new RelativeLayout.LayoutParams((int) (0.47083333f * width), (int) (0.28125f * height));
+                RelativeLayout.LayoutParams thirtyTwoFirstPhotoLayout = new RelativeLayout.LayoutParams((int) (0.47083333f * width), (int) (0.28125f * height));
                 // A small top margin of 0.0375 puts this slot close to the top edge.
-                nineteenSecondPhotoLayout2.setMargins((int) (0.06875f * width), (int) (0.0375f * height), 0, 0);
+                thirtyTwoFirstPhotoLayout.setMargins((int) (0.06875f * width), (int) (0.0375f * height), 0, 0);
                 photoSlot1 = fragView.findViewById(R.id.photoSlot1);
-                photoSlot1.setLayoutParams(nineteenSecondPhotoLayout2);
+                photoSlot1.setLayoutParams(thirtyTwoFirstPhotoLayout);
                 photoSlot1.setPosition(1);
 
                 photoSlot1.setOnLongClickListener(this);
                 photoSlot1.setOnDragListener(new PhotoDragListener(photoSlot1));
 
-                RelativeLayout.LayoutParams nineteenSecondPhotoLayout3 = new RelativeLayout.LayoutParams((int) (0.41666666f * width), (int) (0.26875f * height));
-                nineteenSecondPhotoLayout3.setMargins((int) (0.5104167f * width), (int) (0.0775f * height), 0, 0);
+                RelativeLayout.LayoutParams thirtyTwoSecondPhotoLayout = new RelativeLayout.LayoutParams((int) (0.41666666f * width), (int) (0.26875f * height));
+                thirtyTwoSecondPhotoLayout.setMargins((int) (0.5104167f * width), (int) (0.0775f * height), 0, 0);
                 photoSlot2 = fragView.findViewById(R.id.photoSlot2);
-                photoSlot2.setLayoutParams(nineteenSecondPhotoLayout3);
+                photoSlot2.setLayoutParams(thirtyTwoSecondPhotoLayout);
                 photoSlot2.setPosition(2);
 
                 photoSlot2.setOnLongClickListener(this);
                 photoSlot2.setOnDragListener(new PhotoDragListener(photoSlot2));
 
-                RelativeLayout.LayoutParams nineteenSecondPhotoLayou3 = new RelativeLayout.LayoutParams((int) (0.5833333f * width), (int) (0.3525f * height));
+                RelativeLayout.LayoutParams thirtyTwoThirdPhotoLayout = new RelativeLayout.LayoutParams((int) (0.5833333f * width), (int) (0.3525f * height));
                 // The largest slot of this case, 0.583 by 0.3525, placed in the center.
-                nineteenSecondPhotoLayou3.setMargins((int) (0.20833333f * width), (int) (0.3325f * height), 0, 0);
+                thirtyTwoThirdPhotoLayout.setMargins((int) (0.20833333f * width), (int) (0.3325f * height), 0, 0);
                 photoSlot3 = fragView.findViewById(R.id.photoSlot3);
-                photoSlot3.setLayoutParams(nineteenSecondPhotoLayou3);
+                photoSlot3.setLayoutParams(thirtyTwoThirdPhotoLayout);
                 photoSlot3.setPosition(3);
 
                 photoSlot3.setOnLongClickListener(this);
                 photoSlot3.setOnDragListener(new PhotoDragListener(photoSlot3));
 
-                RelativeLayout.LayoutParams nineteenSecondPhotoLayou4 = new RelativeLayout.LayoutParams((int) (0.53125f * width), (int) (0.29875f * height));
+                RelativeLayout.LayoutParams thirtyTwoFourthPhotoLayout = new RelativeLayout.LayoutParams((int) (0.53125f * width), (int) (0.29875f * height));
                 // A left of 0.015 puts it almost flush with the left edge. The bottom is at 0.671
                 // + 0.299 = 0.970.
-                nineteenSecondPhotoLayou4.setMargins((int) (0.014583333f * width), (int) (0.67125f * height), 0, 0);
+                thirtyTwoFourthPhotoLayout.setMargins((int) (0.014583333f * width), (int) (0.67125f * height), 0, 0);
                 photoSlot4 = fragView.findViewById(R.id.photoSlot4);
-                photoSlot4.setLayoutParams(nineteenSecondPhotoLayou4);
+                photoSlot4.setLayoutParams(thirtyTwoFourthPhotoLayout);
                 photoSlot4.setPosition(4);
 
                 photoSlot4.setOnLongClickListener(this);
                 photoSlot4.setOnDragListener(new PhotoDragListener(photoSlot4));
 
-                RelativeLayout.LayoutParams nineteenSecondPhotoLayou5 = new RelativeLayout.LayoutParams((int) (0.42083332f * width), (int) (0.25f * height));
-                nineteenSecondPhotoLayou5.setMargins((int) (0.56666666f * width), (int) (0.645f * height), 0, 0);
+                RelativeLayout.LayoutParams thirtyTwoFifthPhotoLayout = new RelativeLayout.LayoutParams((int) (0.42083332f * width), (int) (0.25f * height));
+                thirtyTwoFifthPhotoLayout.setMargins((int) (0.56666666f * width), (int) (0.645f * height), 0, 0);
                 photoSlot5 = fragView.findViewById(R.id.photoSlot5);
-                photoSlot5.setLayoutParams(nineteenSecondPhotoLayou5);
+                photoSlot5.setLayoutParams(thirtyTwoFifthPhotoLayout);
                 photoSlot5.setPosition(5);
 
                 photoSlot5.setOnLongClickListener(this);
