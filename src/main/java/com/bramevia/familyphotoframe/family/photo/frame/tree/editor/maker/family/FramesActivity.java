@@ -80,7 +80,7 @@ public class FramesActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     ImageAdapter imageAdapter;
-    int index, position;
+    int frameId, position;
     RecyclerView recyclerView;
     int stage;
     private MixedAdapter mixedAdapter;
@@ -118,10 +118,10 @@ public class FramesActivity extends AppCompatActivity {
         }
 
         public void bindImage(ImageViewHolder holder, int position) {
-            int frameId = FrameIds_tempfile[position];
-            Glide.with(getApplicationContext()).load(frameId).into(holder.image);
+            int frameResId = FrameIds_tempfile[position];
+            Glide.with(getApplicationContext()).load(frameResId).into(holder.image);
             holder.image.setContentDescription("Image Selection " + position);
-            holder.image.setOnClickListener(view -> onImageClick(frameId, position, view));
+            holder.image.setOnClickListener(view -> onImageClick(frameResId, position, view));
         }
 
         private void onImageClick(int imageId, int position, View view) {
@@ -225,10 +225,10 @@ public class FramesActivity extends AppCompatActivity {
                 // ads and the adapter position is not an index into FrameIds_tempfile.
                 int frameIndex = (int) positions.get(position);
                 PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-                int frameId = FrameIds_tempfile[frameIndex];
-                Glide.with(getApplicationContext()).load(frameId).into(photoHolder.image);
+                int frameResId = FrameIds_tempfile[frameIndex];
+                Glide.with(getApplicationContext()).load(frameResId).into(photoHolder.image);
                 photoHolder.image.setContentDescription("Image Selection " + position);
-                photoHolder.image.setOnClickListener(view -> onImageClick(frameId, frameIndex, view));
+                photoHolder.image.setOnClickListener(view -> onImageClick(frameResId, frameIndex, view));
 
             } else {
                 bindNativeAd((NativeAd) items.get(position), ((NativeAdViewHolder) holder).getNativeAdView());
@@ -426,8 +426,8 @@ public class FramesActivity extends AppCompatActivity {
      * Stores the chosen frame drawable and its position so the permission callbacks can open
      * GalleryActivity with them once access is granted. The request sent depends on the API level.
      */
-    private void prepareMediaAccess(int imageId, int position) {
-        this.index = imageId;
+    private void prepareMediaAccess(int frameId, int position) {
+        this.frameId = frameId;
         this.position = position;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -540,7 +540,7 @@ public class FramesActivity extends AppCompatActivity {
                 }
                 try {
                     Intent intent = new Intent(this, GalleryActivity.class);
-                    intent.putExtra("int", this.index);
+                    intent.putExtra("int", this.frameId);
                     intent.putExtra("position", this.position);
                     startActivity(intent);
 
@@ -627,7 +627,7 @@ public class FramesActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent intent = new Intent(this, GalleryActivity.class);
-                intent.putExtra("int", this.index);
+                intent.putExtra("int", this.frameId);
                 intent.putExtra("position", this.position);
                 startActivity(intent);
 
@@ -653,7 +653,7 @@ public class FramesActivity extends AppCompatActivity {
                     try {
 
                         Intent intent = new Intent(this, GalleryActivity.class);
-                        intent.putExtra("int", this.index);
+                        intent.putExtra("int", this.frameId);
                         intent.putExtra("position", this.position);
                         startActivity(intent);
 
