@@ -120,7 +120,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Phot
     }
 
     public interface ItemSelectListener {
-        void onItemSelected(int resId, int imageType, int position);
+        void onItemSelected(int resId, int layoutMode, int position);
     }
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {

@@ -7,13 +7,13 @@ import android.view.animation.Animation;
  */
 class ItemAnimationListener implements Animation.AnimationListener {
     final FrameListAdapter adapter;
-    final int image;
+    final int frameResId;
     final int position;
 
-    ItemAnimationListener(FrameListAdapter adapter, int image, int position) {
+    ItemAnimationListener(FrameListAdapter adapter, int frameResId, int position) {
 
         this.adapter = adapter;
-        this.image = image;
+        this.frameResId = frameResId;
         this.position = position;
     }
 
@@ -23,7 +23,7 @@ class ItemAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((FrameListAdapter.ItemSelectListener) FrameListAdapter.getContext(adapter)).onItemSelected(image, FrameListAdapter.getLayoutMode(adapter), position);
+        ((FrameListAdapter.ItemSelectListener) FrameListAdapter.getContext(adapter)).onItemSelected(frameResId, FrameListAdapter.getLayoutMode(adapter), position);
         // The listener is told first, then the selection is stored and all items are rebound so
         // the mode 4 mark moves.
         FrameListAdapter.setSelectedPosition(adapter, position);
