@@ -59,7 +59,7 @@ import app.ads.IntegerIds;
 
 public class FramesActivity extends AppCompatActivity {
 
-    public static int[] FrameIds_tempfile = {
+    public static int[] frameIds = {
             DrawableIds.frame_23, DrawableIds.frame_45, DrawableIds.frame_34, DrawableIds.frame_03,
             DrawableIds.frame_29, DrawableIds.frame_14, DrawableIds.frame_27, DrawableIds.frame_12,
             DrawableIds.frame_30, DrawableIds.frame_19, DrawableIds.frame_09, DrawableIds.frame_33,
@@ -118,7 +118,7 @@ public class FramesActivity extends AppCompatActivity {
         }
 
         public void bindImage(ImageViewHolder holder, int position) {
-            int frameResId = FrameIds_tempfile[position];
+            int frameResId = frameIds[position];
             Glide.with(getApplicationContext()).load(frameResId).into(holder.image);
             holder.image.setContentDescription("Image Selection " + position);
             holder.image.setOnClickListener(view -> onImageClick(frameResId, position, view));
@@ -171,7 +171,7 @@ public class FramesActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return FrameIds_tempfile.length;
+            return frameIds.length;
         }
 
 
@@ -222,10 +222,10 @@ public class FramesActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) != 1) {
                 // Cast the position to a frame index through positions, because items also holds
-                // ads and the adapter position is not an index into FrameIds_tempfile.
+                // ads and the adapter position is not an index into frameIds.
                 int frameIndex = (int) positions.get(position);
                 PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-                int frameResId = FrameIds_tempfile[frameIndex];
+                int frameResId = frameIds[frameIndex];
                 Glide.with(getApplicationContext()).load(frameResId).into(photoHolder.image);
                 photoHolder.image.setContentDescription("Image Selection " + position);
                 photoHolder.image.setOnClickListener(view -> onImageClick(frameResId, frameIndex, view));
@@ -390,7 +390,7 @@ public class FramesActivity extends AppCompatActivity {
             if (adCount > 0) {
                 // fillItems is called with the frame count, but inside it reads adCount to pick
                 // ads; adCount must be set above before the call.
-                fillItems(FrameIds_tempfile.length);
+                fillItems(frameIds.length);
                 mixedAdapter = new MixedAdapter();
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);

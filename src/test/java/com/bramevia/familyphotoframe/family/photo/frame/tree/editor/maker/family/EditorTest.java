@@ -74,7 +74,7 @@ public class EditorTest {
         PreviewBitmaps.photo1 = photo(300, 200, Color.RED);
         PreviewBitmaps.photo2 = photo(200, 300, Color.BLUE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesSelectionActivity.class)
-                .putExtra("title", "Family Frames").putExtra("int", FramesActivity.FrameIds_tempfile[0])
+                .putExtra("title", "Family Frames").putExtra("int", FramesActivity.frameIds[0])
                 .putExtra("tabPos", 2).putExtra("mainTab", 0).putExtra("position", 0);
         editor = Robolectric.buildActivity(FramesSelectionActivity.class, intent).setup().get();
         idle(100);

@@ -56,7 +56,7 @@ public class FramesActivityTest {
         tap(list, 6);
         Intent gallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertEquals(FramesActivity.FrameIds_tempfile[6], gallery.getIntExtra("int", 0));
+        assertEquals(FramesActivity.frameIds[6], gallery.getIntExtra("int", 0));
         assertEquals(6, gallery.getIntExtra("position", -1));
     }
 
@@ -72,7 +72,7 @@ public class FramesActivityTest {
         tap(list, 9);
         Intent gallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(8, gallery.getIntExtra("position", -1));
-        assertEquals(FramesActivity.FrameIds_tempfile[8], gallery.getIntExtra("int", 0));
+        assertEquals(FramesActivity.frameIds[8], gallery.getIntExtra("int", 0));
     }
 
     // answers the permission request the activity sent, as the system does
@@ -100,7 +100,7 @@ public class FramesActivityTest {
         answer(frames, PackageManager.PERMISSION_GRANTED);
         Intent gallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(3, gallery.getIntExtra("position", -1));
-        assertEquals(FramesActivity.FrameIds_tempfile[3], gallery.getIntExtra("int", 0));
+        assertEquals(FramesActivity.frameIds[3], gallery.getIntExtra("int", 0));
         assertNull(shadowOf(frames).getNextStartedActivity());
     }
 }

@@ -115,7 +115,7 @@ public class GalleryActivityTest {
     }
 
     private static GalleryActivity gallery(int position) {
-        Intent intent = new Intent().putExtra("int", FramesActivity.FrameIds_tempfile[position]).putExtra("position", position);
+        Intent intent = new Intent().putExtra("int", FramesActivity.frameIds[position]).putExtra("position", position);
         return Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
     }
 
@@ -180,7 +180,7 @@ public class GalleryActivityTest {
         Intent editor = next(g);
         assertEquals(FramesSelectionActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Family Frames", editor.getStringExtra("title"));
-        assertEquals(FramesActivity.FrameIds_tempfile[0], editor.getIntExtra("int", 0));
+        assertEquals(FramesActivity.frameIds[0], editor.getIntExtra("int", 0));
         assertEquals(2, editor.getIntExtra("tabPos", 0));
         assertEquals(0, editor.getIntExtra("position", -1));
         // photo1 is the turned one (orientation 6), photo2 the big one sampled by 2000 / 800 = 2
