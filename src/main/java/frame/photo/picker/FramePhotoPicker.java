@@ -314,7 +314,7 @@ public class FramePhotoPicker {
             // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK. If an instance of
             // the target activity is already on the back stack, the activities above it are
             // cleared.
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -342,7 +342,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -470,7 +470,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -529,7 +529,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -558,7 +558,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -629,7 +629,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -655,7 +655,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -678,7 +678,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -710,7 +710,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -741,7 +741,7 @@ public class FramePhotoPicker {
             GalleryActivity.customToast.show();
         }
         if (z) {
-            intent.setFlags(67108864 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
@@ -1237,7 +1237,7 @@ public class FramePhotoPicker {
                             GalleryActivity.customToast.show();
                         }
                         if (z) {
-                            intent.setFlags(67108864 | 268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             container.getContext().startActivity(intent);
                             // loadStatus is set to -1 only after the launch has been requested.
                             GalleryActivity.loadStatus = -1;
