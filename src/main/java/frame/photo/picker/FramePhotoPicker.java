@@ -179,41 +179,38 @@ public class FramePhotoPicker {
      * the stack trace is printed and the slot keeps whatever bitmap it held before.
      */
     private void decodeBitmapSlot(int slot, String str) {
-        BitmapFactory.Options options;
-        int max;
+        int sampleSize;
         Bitmap decodeStream;
         int i = slot;
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
-        options2.inScaled = false;
-        options2.inDither = false;
-        options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        options.inDither = false;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         try {
             // First pass reads only the image size; no pixels are allocated.
-            options2.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(str), null, options2);
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(str), null, options);
             // The sample size is the longest side divided by 800, with integer division. A
             // 4000x3000 photo gives 5, a 1599px photo gives 1, and anything 800px or smaller gives
             // 1.
-            if (Math.max(options2.outWidth, options2.outHeight) > 800) {
-                max = Math.max(options2.outWidth, options2.outHeight) / 800;
-                options = options2;
+            if (Math.max(options.outWidth, options.outHeight) > 800) {
+                sampleSize = Math.max(options.outWidth, options.outHeight) / 800;
             } else {
-                max = 1;
-                options = options2;
+                sampleSize = 1;
             }
             options.inJustDecodeBounds = false;
-            options.inSampleSize = max;
-            ExifInterface exif2 = new ExifInterface(str);
+            options.inSampleSize = sampleSize;
+            ExifInterface exifInterface = new ExifInterface(str);
             Matrix matrix = new Matrix();
             // EXIF orientation 6, 3 and 8 mean the stored image must be turned 90, 180 and 270
             // degrees. Any other value, including a missing tag (default 0), leaves the matrix as
             // the identity, so no rotation is applied.
-            int attributeInt = exif2.getAttributeInt("Orientation", 0);
-            if (attributeInt == 6) {
+            int orientation = exifInterface.getAttributeInt("Orientation", 0);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f);
-            } else if (attributeInt == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0f);
-            } else if (attributeInt == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f);
             }
             if (i == 0) {
