@@ -94,11 +94,11 @@ public class FramePhotoPicker {
      * loadBuckets() has to run before BucketAdapter is built, since it creates the list that the
      * adapter keeps a reference to.
      */
-    public FramePhotoPicker(Context context, LinearLayout container, HListView horizontalList, LinearLayout parent, int maxSelection, String selectedTitle, int i, int j, int framePos, int k) {
+    public FramePhotoPicker(Context context, LinearLayout container, HListView horizontalList, LinearLayout parent, int maxSelection, String selectedTitle, int intType, int mainTab, int framePos, int tabPosition) {
         this.title = selectedTitle;
-        this.intType = i;
-        this.tabPosition = k;
-        this.mainTab = j;
+        this.intType = intType;
+        this.tabPosition = tabPosition;
+        this.mainTab = mainTab;
         this.framePosition = framePos;
         this.loadThumbs = true;
         this.maxSelection = maxSelection;
@@ -108,23 +108,21 @@ public class FramePhotoPicker {
         this.imageLoader = ImageLoader.getInstance();
         this.bucketList = (ListView) container.findViewById(ViewIds.bucketList);
         this.metrics = context.getResources().getDisplayMetrics();
-        DisplayMetrics displayMetrics = this.metrics;
-        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
-        float dpToPx = applyDimension;
+        float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
         // The bucket list is a third of the screen wide, less 10dp. For example, on a 1080px
         // screen at density 3: 1080 / 3.6 = 300, minus 30 = 270px. The strip of picked photos uses
         // the same value as its height.
-        this.bucketList.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) displayMetrics.widthPixels/3.6) - dpToPx), -1));
+        this.bucketList.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) this.metrics.widthPixels/3.6) - dpToPx), ViewGroup.LayoutParams.MATCH_PARENT));
         this.emptyText = (TextView) container.findViewById(ViewIds.emptyText);
         this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).considerExifParams(true).cacheInMemory(true).build();
         HListView hListView = (HListView) horizontalList.findViewById(ViewIds.selectedList);
         hListView.setHeaderDividersEnabled(true);
         hListView.setFooterDividersEnabled(true);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) displayMetrics.widthPixels/3.6) - dpToPx));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) this.metrics.widthPixels/3.6) - dpToPx));
         hListView.setLayoutParams(params);
         this.gridView = (GridView) container.findViewById(ViewIds.imageGrid);
         this.frameContainer = (LinearLayout) horizontalList.findViewById(ViewIds.frameContainer);
-        final LinearLayout linearLayout = (LinearLayout) parent.findViewById(ViewIds.nextButton);
+        final LinearLayout nextButton = (LinearLayout) parent.findViewById(ViewIds.nextButton);
         loadBuckets();
         this.bucketAdapter = new BucketAdapter(this.container.getContext(), this.buckets);
         this.selectedAdapter = new SelectedAdapter(context, new ArrayList());
@@ -134,7 +132,7 @@ public class FramePhotoPicker {
         this.bucketList.setOnScrollListener(new BucketScrollListener());
         this.gridView.setOnItemClickListener(new GridItemClickListener(context));
         final Animation loadAnimation = AnimationUtils.loadAnimation(this.container.getContext(), AttrIds.buttonClick);
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 view.startAnimation(loadAnimation);
@@ -142,15 +140,15 @@ public class FramePhotoPicker {
                 // so FrameTask only starts once the click animation has finished.
                 loadAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         new FrameTask().execute();
                     }
                 });
@@ -1069,8 +1067,7 @@ public class FramePhotoPicker {
                 view = this.inflater.inflate(IntegerIds.imageItem, null);
             }
             ImageView imageView = (ImageView) view.findViewById(ViewIds.thumbnail);
-            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.context.getResources().getDisplayMetrics());
-            float dpToPx = applyDimension;
+            float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.context.getResources().getDisplayMetrics());
             // Grid cells are square: screen width / 2.6 less 15dp. For example, 1080px at density
             // 3 gives 415 - 45 = 370px.
             android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams((int) (((double) metrics.widthPixels) /2.6 -  dpToPx), (int) (((double) metrics.widthPixels) / 2.6 -  dpToPx));
@@ -1144,8 +1141,7 @@ public class FramePhotoPicker {
                         intent.putExtra("tabPos", tabPosition);
                         intent.putExtra("mainTab", mainTab);
                         intent.putExtra("position", framePosition);
-                        String str = title;
-                        if (str.equals("Family Frames")) {
+                        if (title.equals("Family Frames")) {
                             // Family Frames mapping by framePosition: 0-4 take 2 photos, 5-13 take
                             // 3, 14-27 take 4, 28-34 take 5, 35-41 take 6, 42-44 take 7, 45 takes
                             // 8, 46-47 take 9, 48 takes 12, and all others take 1. Other titles
