@@ -81,8 +81,8 @@ public class Creations extends AppCompatActivity {
         return creations.onlineAdapter;
     }
 
-    static void setActionMode(Creations creations, ActionMode i) {
-        creations.actionMode = i;
+    static void setActionMode(Creations creations, ActionMode actionMode) {
+        creations.actionMode = actionMode;
     }
 
     static void toggleOfflineSelection(Creations creations, int i) {
@@ -207,18 +207,16 @@ public class Creations extends AppCompatActivity {
      * empty.
      */
     public void loadImages() {
-        com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.creations.Creations creations = this;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Family Frames/");
-        creations.imagePaths = new ArrayList();
+        imagePaths = new ArrayList();
         // listFiles returns null when the directory can't be read; that is taken as no images.
-        if (file.isDirectory() && (creations.imageFiles = file.listFiles()) != null) {
-            Arrays.sort(creations.imageFiles, (o, o1) -> compareByModifiedDesc(o, o1));
-            for (File file2 : creations.imageFiles) {
-                ArrayList arrayList = creations.imagePaths;
+        if (file.isDirectory() && (imageFiles = file.listFiles()) != null) {
+            Arrays.sort(imageFiles, (o, o1) -> compareByModifiedDesc(o, o1));
+            for (File imageFile : imageFiles) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(file2.getAbsolutePath());
+                sb.append(imageFile.getAbsolutePath());
                 sb.append("");
-                arrayList.add(sb.toString());
+                imagePaths.add(sb.toString());
             }
         }
     }
@@ -251,8 +249,8 @@ public class Creations extends AppCompatActivity {
             emptyText = (TextView) findViewById(ViewIds.empty_text);
             RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
             if (imagePaths.size() != 0) {
-                emptyText.setVisibility(4);
-                placeholderImage.setVisibility(8);
+                emptyText.setVisibility(View.INVISIBLE);
+                placeholderImage.setVisibility(View.GONE);
                 // Offline grid is used when there's no network, or when consent doesn't allow ads.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || !app.canShowAds()) {
                     recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
@@ -358,8 +356,8 @@ public class Creations extends AppCompatActivity {
                     }
                 }
             } else {
-                placeholderImage.setVisibility(0);
-                emptyText.setVisibility(0);
+                placeholderImage.setVisibility(View.VISIBLE);
+                emptyText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,7 +367,7 @@ public class Creations extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // This id is android.R.id.home, the toolbar back arrow.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -382,15 +380,15 @@ public class Creations extends AppCompatActivity {
 
     private class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean onPrepareActionMode(ActionMode i, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean onCreateActionMode(ActionMode i, Menu menu) {
-            i.setTitle("Select Items");
-            i.setSubtitle("1 item selected");
-            i.getMenuInflater().inflate(MenuIds.menu_selection, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.setTitle("Select Items");
+            mode.setSubtitle("1 item selected");
+            mode.getMenuInflater().inflate(MenuIds.menu_selection, menu);
             return true;
         }
 
@@ -398,7 +396,7 @@ public class Creations extends AppCompatActivity {
          * sourceMode tells which adapter owns the selection being cleared.
          */
         @Override
-        public void onDestroyActionMode(ActionMode i) {
+        public void onDestroyActionMode(ActionMode mode) {
             if (sourceMode.equals("online")) {
                 getOnlineAdapter(Creations.this).clearSelection();
             } else {
@@ -408,17 +406,17 @@ public class Creations extends AppCompatActivity {
         }
 
         @Override
-        public boolean onActionItemClicked(ActionMode i, MenuItem menuItem) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
             int itemId = menuItem.getItemId();
             // Positions are mapped to paths in imagePaths, despite the list's name.
             final List selectedPositions = new ArrayList();
             if (sourceMode.equals("online")) {
-                for (int i3 = 0; i3 < getOnlineAdapter(Creations.this).getSelectedPositions().size(); i3++) {
-                    selectedPositions.add(imagePaths.get(((Integer) getOnlineAdapter(Creations.this).getSelectedPositions().get(i3)).intValue()));
+                for (int i = 0; i < getOnlineAdapter(Creations.this).getSelectedPositions().size(); i++) {
+                    selectedPositions.add(imagePaths.get(((Integer) getOnlineAdapter(Creations.this).getSelectedPositions().get(i)).intValue()));
                 }
             } else {
-                for (int i5 = 0; i5 < getOfflineAdapter(Creations.this).getSelectedPositions().size(); i5++) {
-                    selectedPositions.add(imagePaths.get(((Integer) getOfflineAdapter(Creations.this).getSelectedPositions().get(i5)).intValue()));
+                for (int i = 0; i < getOfflineAdapter(Creations.this).getSelectedPositions().size(); i++) {
+                    selectedPositions.add(imagePaths.get(((Integer) getOfflineAdapter(Creations.this).getSelectedPositions().get(i)).intValue()));
                 }
             }
             final int size = selectedPositions.size();
@@ -436,7 +434,7 @@ public class Creations extends AppCompatActivity {
                     sb.append("<font color='#000000'> images? </font>");
                     textView.setText(Html.fromHtml(sb.toString()));
                 }
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.findViewById(ViewIds.yes).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -450,9 +448,9 @@ public class Creations extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), Creations.class);
                         // FLAG_ACTIVITY_CLEAR_TOP, so the gallery restarts with the folder read
                         // again.
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        i.finish();
+                        mode.finish();
                         finish();
                     }
                 });
@@ -465,17 +463,17 @@ public class Creations extends AppCompatActivity {
                 dialog.show();
             } else if (itemId == ViewIds.action_share) {
                 shareUris = new ArrayList();
-                for (int i6 = 0; i6 < selectedPositions.size(); i6++) {
+                for (int i = 0; i < selectedPositions.size(); i++) {
                     // Uses the same authority as ImageViewer.shareFile; it must match the
                     // FileProvider declared for the app.
-                    shareUris.add(FileProvider.getUriForFile(Creations.this, getPackageName() + ".fileprovider", new File((String) selectedPositions.get(i6))));
+                    shareUris.add(FileProvider.getUriForFile(Creations.this, getPackageName() + ".fileprovider", new File((String) selectedPositions.get(i))));
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "Share Designs to.."));
-                i.finish();
+                mode.finish();
             }
             return true;
         }
