@@ -6,7 +6,9 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -18,8 +20,11 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,16 +76,16 @@ public class ImageViewer extends AppCompatActivity {
      * matched and the two differ.
      */
     public static void removeFromMediaStore(ContentResolver contentResolver, File file) {
-        String str;
+        String canonicalPath;
         try {
-            str = file.getCanonicalPath();
+            canonicalPath = file.getCanonicalPath();
         } catch (IOException e) {
-            str = file.getAbsolutePath();
+            canonicalPath = file.getAbsolutePath();
         }
         Uri contentUri = MediaStore.Files.getContentUri("external");
-        if (contentResolver.delete(contentUri, "_data=?", new String[]{str}) == 0) {
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{canonicalPath}) == 0) {
             String absolutePath = file.getAbsolutePath();
-            if (!absolutePath.equals(str)) {
+            if (!absolutePath.equals(canonicalPath)) {
                 contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
             }
         }
@@ -101,7 +106,7 @@ public class ImageViewer extends AppCompatActivity {
                 // Keeps the static list in step with the file before Creations is restarted.
                 Creations.imagePaths.remove(position);
                 Intent intent = new Intent(ImageViewer.this, Creations.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("category", category);
                 startActivity(intent);
                 finish();
@@ -119,12 +124,12 @@ public class ImageViewer extends AppCompatActivity {
 
     private void showDeleteDialog(View view) {
         final Dialog dialog = new Dialog(this);
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 256);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         dialog.setContentView(IntegerIds.popup_layout);
         dialog.setCancelable(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.findViewById(ViewIds.yes).setOnClickListener(v -> deleteImage(dialog, v));
         dialog.findViewById( ViewIds.no ).setOnClickListener(v -> dismissDialog(dialog, v));
         dialog.show();
@@ -177,17 +182,16 @@ public class ImageViewer extends AppCompatActivity {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.btm_layout);
             if (isOnline() && app.canShowAds()) {
                 loadAd();
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             } else {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             metrics = getApplicationContext().getResources().getDisplayMetrics();
             screenWidth = metrics.widthPixels;
             screenHeight = metrics.heightPixels;
             screenSize = new Point();
-            Point point = this.screenSize;
             // Screen size scaled to 1/1.2, e.g. 1080x1920 becomes 900x1600.
-            point.set((int) (screenWidth / 1.2), (int) (screenHeight / 1.2));
+            screenSize.set((int) (screenWidth / 1.2), (int) (screenHeight / 1.2));
             Intent launchIntent = getIntent();
             // The extras must hold "from"; without it this throws and the catch leaves the screen
             // only partly set up.
@@ -215,7 +219,7 @@ public class ImageViewer extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -244,19 +248,19 @@ public class ImageViewer extends AppCompatActivity {
         }
     }
 
-    public void shareFile(String str) {
+    public void shareFile(String mimeType) {
         try {
             File file = new File(filePath);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
-            Uri h = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", file);
+            intent.setType(mimeType);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", file);
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY; flag 3 grants read and write on the URI
             // to every matching app.
-            Iterator it = getPackageManager().queryIntentActivities(intent, 65536).iterator();
+            Iterator it = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
             while (it.hasNext()) {
-                grantUriPermission(((ResolveInfo) it.next()).activityInfo.packageName, h, 3);
+                grantUriPermission(((ResolveInfo) it.next()).activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
-            intent.putExtra("android.intent.extra.STREAM", h);
+            intent.putExtra("android.intent.extra.STREAM", uri);
             // A location saved under the file name is added as share text when present.
             if (prefs.contains(file.getName())) {
                 intent.putExtra("android.intent.extra.TEXT", "Location:" + prefs.getString(file.getName(), ""));
