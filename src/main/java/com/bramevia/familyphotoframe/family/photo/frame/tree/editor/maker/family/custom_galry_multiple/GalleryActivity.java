@@ -3,6 +3,7 @@ package com.bramevia.familyphotoframe.family.photo.frame.tree.editor.maker.famil
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -118,7 +121,7 @@ public class GalleryActivity extends AppCompatActivity
     private void requestMediaPermissions(View view) {
         // Below API 34 nothing is requested here; onResume hides the permission cards on those
         // versions instead.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             permissionLauncher.launch(new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -132,7 +135,7 @@ public class GalleryActivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbarsingle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        getSupportActionBar().setDisplayOptions(14);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
         getSupportActionBar().setHomeAsUpIndicator(DrawableIds.backarrow);
     }
 
@@ -146,13 +149,13 @@ public class GalleryActivity extends AppCompatActivity
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(StringIds.admob_banner));
         frameLayout.addView(adView);
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banner width is in dp: a 1080 px screen at density 2.625 gives 411.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
-        adView.loadAd(build);
+        adView.loadAd(adRequest);
     }
     /**
      * Zero reads "0 Photo is selected." because counts of 1 or less share the singular text; the
@@ -169,21 +172,21 @@ public class GalleryActivity extends AppCompatActivity
 
     public void showPermissionDialog() {
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Window.FEATURE_NO_TITLE has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialog_permission);
         dialog.setCanceledOnTouchOutside(true);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
-            // -1 is MATCH_PARENT, so the dialog spans the full screen width behind its transparent
+            // The dialog spans the full screen width behind its transparent
             // background.
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(layoutParams);
         }
         Button buttonOk = (Button) dialog.findViewById(ViewIds.btn_open_settings);
-        Button b = (Button) dialog.findViewById(ViewIds.btn_cancel);
+        Button cancelButton = (Button) dialog.findViewById(ViewIds.btn_cancel);
 
         dialog.show();
         // Listeners are attached after show(); the buttons come from the dialog's own layout, so
@@ -198,7 +201,7 @@ public class GalleryActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        b.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -325,7 +328,7 @@ public class GalleryActivity extends AppCompatActivity
         pickCard = (CardView) findViewById(ViewIds.pick_card);
         // Must be registered here in onCreate, before the activity starts; registering a launcher
         // later in the lifecycle throws.
-        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult((Map) result));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(result));
         pickCard.setOnClickListener(view -> requestMediaPermissions(view));
 
         permissionCard.setOnClickListener(new View.OnClickListener() {
@@ -342,9 +345,9 @@ public class GalleryActivity extends AppCompatActivity
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Other keys and auto-repeats return false without reaching
+        // Other keys and auto-repeats return false without reaching
         // super.
-        if (i != 4 || keyEvent.getRepeatCount() != 0) {
+        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return false;
         }
         RelativeLayout relativeLayout = this.overlayLayout;
@@ -360,8 +363,8 @@ public class GalleryActivity extends AppCompatActivity
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-            // 16908332 is android.R.id.home, the toolbar's back arrow.
-            if (menuItem.getItemId() == 16908332) {
+            // android.R.id.home is the toolbar's back arrow.
+            if (menuItem.getItemId() == android.R.id.home) {
                 onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -376,10 +379,10 @@ public class GalleryActivity extends AppCompatActivity
         super.onResume();
         // Checking on every resume picks up a grant made in system settings from the permission
         // dialog; the pick and permission cards hide once full image access exists.
-        if (Build.VERSION.SDK_INT > 33) {
-            // 0 is PackageManager.PERMISSION_GRANTED. With only READ_MEDIA_VISUAL_USER_SELECTED
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+            // With only READ_MEDIA_VISUAL_USER_SELECTED
             // granted this check fails and the cards stay visible.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,spanCount,position,maxCount);
                 loadStatus = 0;
                 this.photoGridLoader.clearFrameViews();
