@@ -50,7 +50,7 @@ public class CreationsAdapter extends SelectableAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int ViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(IntegerIds.creationItem, parent, false);
         return new CreationViewHolder(view, listener);

@@ -63,10 +63,10 @@ public class CreationsWithAdsAdapter extends SelectableAdapter {
         this.resources = this.context.getResources();
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int ViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 means an ad and anything else means an image. This must agree with
         // getItemViewType.
-        if (ViewType != 1) {
+        if (viewType != 1) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(IntegerIds.creationItem, parent, false);
             return new ImageViewHolder(view, listener);
