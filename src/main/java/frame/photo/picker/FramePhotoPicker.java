@@ -279,8 +279,8 @@ public class FramePhotoPicker {
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -347,38 +347,38 @@ public class FramePhotoPicker {
      * buckets, the value stays -1 and no grid is loaded.
      */
     private void pickDefaultBucket() {
-        int selectedIndex2 = -1;
+        int defaultIndex = -1;
         if (this.buckets != null) {
             int maxCount = 0;
             for (int i = 0; i < this.buckets.size(); i++) {
                 try {
                     // a bucket named "camera" is taken at once, else the bucket with the most images
                     if (((Bucket) this.buckets.get(i)).getBucketName().equalsIgnoreCase("camera")) {
-                        selectedIndex2 = i;
+                        defaultIndex = i;
                         break;
                     }
                 } catch (Exception e) {
                     // If a bucket name cannot be read, the code falls back to position 0, but the
                     // image-count comparison below can still replace that choice.
                     e.printStackTrace();
-                    selectedIndex2 = 0;
+                    defaultIndex = 0;
                 }
                 // countBucketImages returns -1 when the query fails, so a failed bucket never
                 // beats the starting maximum of 0.
                 if (countBucketImages(((Bucket) this.buckets.get(i)).bucketId) > maxCount) {
                     maxCount = countBucketImages(((Bucket) this.buckets.get(i)).bucketId);
-                    selectedIndex2 = i;
+                    defaultIndex = i;
                 }
             }
         }
-        if (selectedIndex2 != -1 && this.bucketList != null) {
-            ((Bucket) this.buckets.get(selectedIndex2)).setSelected(true);
-            loadBucket(((Bucket) this.buckets.get(selectedIndex2)).bucketId);
+        if (defaultIndex != -1 && this.bucketList != null) {
+            ((Bucket) this.buckets.get(defaultIndex)).setSelected(true);
+            loadBucket(((Bucket) this.buckets.get(defaultIndex)).bucketId);
             // The scroll is posted so that it runs after the list has been laid out with its
             // adapter.
-            this.bucketList.post(new ScrollToBucketRunnable(selectedIndex2));
+            this.bucketList.post(new ScrollToBucketRunnable(defaultIndex));
         }
-        this.selectedIndex = selectedIndex2;
+        this.selectedIndex = defaultIndex;
     }
 
     class ScrollToBucketRunnable implements Runnable {
@@ -406,16 +406,16 @@ public class FramePhotoPicker {
         for (int i = 0; i < query.getCount(); i++) {
             Bucket bucket = new Bucket();
             query.moveToPosition(i);
-            int columnIndex = query.getColumnIndex("_data");
-            int columnIndex2 = query.getColumnIndex("bucket_display_name");
-            int columnIndex3 = query.getColumnIndex("bucket_id");
-            String string = query.getString(columnIndex2);
-            bucket.setBucketName(string);
-            bucket.setThumbnailPath(query.getString(columnIndex));
-            bucket.bucketId = query.getString(columnIndex3);
+            int dataColumn = query.getColumnIndex("_data");
+            int nameColumn = query.getColumnIndex("bucket_display_name");
+            int idColumn = query.getColumnIndex("bucket_id");
+            String bucketName = query.getString(nameColumn);
+            bucket.setBucketName(bucketName);
+            bucket.setThumbnailPath(query.getString(dataColumn));
+            bucket.bucketId = query.getString(idColumn);
             // Buckets are deduplicated by display name, not by bucket_id. Two folders with the
             // same name appear as one entry, using the id of the newer one.
-            if (hashSet.add(string)) {
+            if (hashSet.add(bucketName)) {
                 this.buckets.add(bucket);
             }
         }
@@ -493,8 +493,8 @@ public class FramePhotoPicker {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             cursor = null;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             cursor = null;
         }
         if (cursor == null) {
@@ -720,19 +720,19 @@ public class FramePhotoPicker {
      * Single-photo version of the submit pattern. It is public, unlike the other counts.
      */
     public void submitOneImage(boolean z, String str, Intent intent) {
-        String str2;
+        String message;
         if (this.selectedAdapter.items.size() == 1) {
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
-            str2 = "";
+            message = "";
             z = true;
         } else {
-            str2 = "please select 1 images";
+            message = "please select 1 images";
         }
-        if (!str2.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(0);
             GalleryActivity.customToast.setGravity(17, 0, 100);
             GalleryActivity.toastText.setTextColor(-1);
-            GalleryActivity.toastText.setText(str2);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
         if (z) {
@@ -819,8 +819,7 @@ public class FramePhotoPicker {
             // A tap adds the photo only while fewer than requiredCount are picked. Once the limit
             // is reached, the toast shows the limit instead.
             if (selectedAdapter.items.size() <= requiredCount - 1) {
-                String str2 = (String) imagePaths.get(i);
-                addToSelection(str2);
+                addToSelection((String) imagePaths.get(i));
                 ((GalleryActivity) this.context).updateSelectionCount(selectedAdapter.getCount());
             } else {
                 GalleryActivity.imageIndex = requiredCount;
@@ -873,17 +872,17 @@ public class FramePhotoPicker {
                 loadThumbs = true;
             }
             ImageView imageView = (ImageView) view.findViewById(ViewIds.thumbnail);
-            ImageView imageView2 = (ImageView) view.findViewById(ViewIds.selectionMark);
-            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(ViewIds.thumbnailFrame);
+            ImageView selectionMark = (ImageView) view.findViewById(ViewIds.selectionMark);
+            LinearLayout thumbnailFrame = (LinearLayout) view.findViewById(ViewIds.thumbnailFrame);
             // The thumbnail box is a square a quarter of the screen wide; 1080px gives 270px.
-            linearLayout4 .getLayoutParams().width = (int) ((metrics.widthPixels * 0.25));
-            linearLayout4 .getLayoutParams().height =  (int) ((metrics.widthPixels * 0.25));
+            thumbnailFrame.getLayoutParams().width = (int) ((metrics.widthPixels * 0.25));
+            thumbnailFrame.getLayoutParams().height =  (int) ((metrics.widthPixels * 0.25));
             TextView textView = (TextView) view.findViewById(ViewIds.bucketName);
             // The checked mark follows selectedIndex, not the Bucket selected flag.
             if (selectedIndex == i) {
-                Glide.with(activity).load(RawIds.checkedMark).into(imageView2);
+                Glide.with(activity).load(RawIds.checkedMark).into(selectionMark);
             } else {
-                Glide.with(activity).load(RawIds.uncheckedMark).into(imageView2);
+                Glide.with(activity).load(RawIds.uncheckedMark).into(selectionMark);
             }
             if (loadThumbs) {
                 imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
@@ -1214,22 +1213,22 @@ public class FramePhotoPicker {
                         intent.putExtra("tabPos", tabPosition);
                         intent.putExtra("mainTab", mainTab);
                         intent.putExtra("position", framePosition);
-                        boolean z = true;
-                        String str = "please select 1 images";
+                        boolean launch = true;
+                        String message = "please select 1 images";
                         if (selectedAdapter.items.size() == 1) {
                             decodeBitmapSlot(0, (String) selectedAdapter.items.get(0));
-                            str = "";
+                            message = "";
                         } else {
-                            z = false;
+                            launch = false;
                         }
-                        if (!str.equals("")) {
+                        if (!message.equals("")) {
                             GalleryActivity.customToast.setDuration(0);
                             GalleryActivity.customToast.setGravity(17, 0, 100);
                             GalleryActivity.toastText.setTextColor(-1);
-                            GalleryActivity.toastText.setText(str);
+                            GalleryActivity.toastText.setText(message);
                             GalleryActivity.customToast.show();
                         }
-                        if (z) {
+                        if (launch) {
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             container.getContext().startActivity(intent);
                             // loadStatus is set to -1 only after the launch has been requested.
