@@ -254,7 +254,7 @@ public class ImageViewer extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(mimeType);
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", file);
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY; flag 3 grants read and write on the URI
+            // Read and write access on the URI is granted
             // to every matching app.
             Iterator it = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
             while (it.hasNext()) {
