@@ -46,10 +46,10 @@ public class ImageListPreference extends ListPreference {
         SharedPreferences sharedPreferences = getSharedPreferences();
         String key = getKey();
         String defaultValue = "1";
-        String s = sharedPreferences.getString(key, defaultValue);
+        String value = sharedPreferences.getString(key, defaultValue);
         // This is -1 when the stored value matches no entry value, and that -1 is passed on to the
         // adapter.
-        int index = findIndexOfValue(s);
+        int index = findIndexOfValue(value);
         ImagePickerAdapter adapter = new ImagePickerAdapter(getContext(), IntegerIds.imageListItem, getEntries(), imageIds, index);
         builder.setAdapter(adapter, this);
         super.onPrepareDialogBuilder(builder);

@@ -134,8 +134,7 @@ public class WallpaperSettingsActivity extends PreferenceActivity implements Sha
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean rStatus =  super.onKeyDown(keyCode, event);
-        return rStatus;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
