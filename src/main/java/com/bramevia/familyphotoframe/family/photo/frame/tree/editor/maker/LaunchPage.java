@@ -133,12 +133,12 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      * Static pass-throughs that let inner and anonymous classes reach private members of this
      * activity.
      */
-    static void storePromoAds(LaunchPage page, String str) {
-        page.writePromoAds(str);
+    static void storePromoAds(LaunchPage page, String json) {
+        page.writePromoAds(json);
     }
 
-    static void storeJsonData(LaunchPage page, String str) {
-        page.writeJsonData(str);
+    static void storeJsonData(LaunchPage page, String json) {
+        page.writeJsonData(json);
     }
 
     static String getMoreAppsLink(LaunchPage page) {
@@ -157,8 +157,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         page.currentAd = ad;
     }
 
-    static void copyFontFor(LaunchPage page, String str, String str2) {
-        page.copyFontAsset(str, str2);
+    static void copyFontFor(LaunchPage page, String fontName, String targetDir) {
+        page.copyFontAsset(fontName, targetDir);
     }
 
     static boolean isNetworkAvailableFor(LaunchPage page, Context context) {
@@ -183,32 +183,32 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      * it.
      */
     private void initToast() {
-        View inflate = getLayoutInflater().inflate(LayoutIds.customToast, (ViewGroup) findViewById(ViewIds.toastRoot));
-        this.toastText = (TextView) inflate.findViewById(ViewIds.toastText);
+        View toastView = getLayoutInflater().inflate(LayoutIds.customToast, (ViewGroup) findViewById(ViewIds.toastRoot));
+        this.toastText = (TextView) toastView.findViewById(ViewIds.toastText);
         Toast toast = new Toast(getApplicationContext());
         this.toast = toast;
-        toast.setView(inflate);
+        toast.setView(toastView);
     }
 
     /**
-     * Copies one font asset into the folder str2 under the same file name. An existing target is
+     * Copies one font asset into the folder targetDir under the same file name. An existing target is
      * left untouched, so a partial file from an earlier failed copy is never replaced.
      */
-    private void copyFontAsset(String str, String str2) {
-        try (InputStream open = getAssets().open("fonts/" + str)) {
-            String str3 = str2 + "/" + str;
-            if (!new File(str3).exists()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(str3);
+    private void copyFontAsset(String fontName, String targetDir) {
+        try (InputStream asset = getAssets().open("fonts/" + fontName)) {
+            String targetPath = targetDir + "/" + fontName;
+            if (!new File(targetPath).exists()) {
+                FileOutputStream fileOutputStream = new FileOutputStream(targetPath);
                 // Copies in 1 KB chunks until read returns -1 at the end of the asset.
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = open.read(bArr);
+                    int read = asset.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
-                open.close();
+                asset.close();
                 fileOutputStream.flush();
                 fileOutputStream.close();
             }
@@ -276,11 +276,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             }
             // The static nativeAd filled by onAdLoaded is used here, not currentAd.
             if (adLoaded) {
-                View inflate = getLayoutInflater().inflate(LayoutIds.nativeAdOverlay, null);
-                NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(ViewIds.nativeAdView);
+                View overlay = getLayoutInflater().inflate(LayoutIds.nativeAdOverlay, null);
+                NativeAdView nativeAdView = (NativeAdView) overlay.findViewById(ViewIds.nativeAdView);
                 populateNativeAdView(nativeAd, nativeAdView);
                 this.nativeAdContainer.removeAllViews();
-                this.nativeAdContainer.addView(inflate);
+                this.nativeAdContainer.addView(overlay);
             }
         }
     }
@@ -290,21 +290,21 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
     private void onTertiaryCardClicked(View view) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
-        this.cardTertiary.startAnimation(loadAnimation);
-        loadAnimation.setAnimationListener(new TertiaryCardAnimationListener(this));
+        Animation clickAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
+        this.cardTertiary.startAnimation(clickAnimation);
+        clickAnimation.setAnimationListener(new TertiaryCardAnimationListener(this));
     }
 
     private void onSecondaryCardClicked(View view) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
-        this.cardSecondary.startAnimation(loadAnimation);
-        loadAnimation.setAnimationListener(new SecondaryCardAnimationListener(this));
+        Animation clickAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
+        this.cardSecondary.startAnimation(clickAnimation);
+        clickAnimation.setAnimationListener(new SecondaryCardAnimationListener(this));
     }
 
     private void onPrimaryCardClicked(View view) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
-        this.cardPrimary.startAnimation(loadAnimation);
-        loadAnimation.setAnimationListener(new PrimaryCardAnimationListener(this));
+        Animation clickAnimation = AnimationUtils.loadAnimation(this, AttrIds.cardClick);
+        this.cardPrimary.startAnimation(clickAnimation);
+        clickAnimation.setAnimationListener(new PrimaryCardAnimationListener(this));
     }
 
     /**
@@ -382,13 +382,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             // ratio inside the media area.
             mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                 @Override
-                public void onChildViewRemoved(View view, View view2) {
+                public void onChildViewRemoved(View parent, View child) {
                 }
 
                 @Override
-                public void onChildViewAdded(View view, View view2) {
-                    if (view2 instanceof ImageView) {
-                        ((ImageView) view2).setAdjustViewBounds(true);
+                public void onChildViewAdded(View parent, View child) {
+                    if (child instanceof ImageView) {
+                        ((ImageView) child).setAdjustViewBounds(true);
                     }
                 }
             });
@@ -441,13 +441,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         nativeAdView.setMediaView(mediaView);
         mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
-            public void onChildViewRemoved(View view, View view2) {
+            public void onChildViewRemoved(View parent, View child) {
             }
 
             @Override
-            public void onChildViewAdded(View view, View view2) {
-                if (view2 instanceof ImageView) {
-                    ((ImageView) view2).setAdjustViewBounds(true);
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof ImageView) {
+                    ((ImageView) child).setAdjustViewBounds(true);
                 }
             }
         });
@@ -570,13 +570,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.getWindow().setAttributes(layoutParams);
             }
-            Button button = (Button) dialog.findViewById(ViewIds.dialogCancel);
-            Button button2 = (Button) dialog.findViewById(ViewIds.dialogAllow);
-            button.setOnClickListener(view -> dismissPermissionDialog(dialog, view));
+            Button cancelButton = (Button) dialog.findViewById(ViewIds.dialogCancel);
+            Button allowButton = (Button) dialog.findViewById(ViewIds.dialogAllow);
+            cancelButton.setOnClickListener(view -> dismissPermissionDialog(dialog, view));
             dialog.show();
             // Allow is wired after show(). Both run on the main thread before any tap can arrive,
             // so the order has no effect.
-            button2.setOnClickListener(view -> onPermissionDialogAllowed(dialog, view));
+            allowButton.setOnClickListener(view -> onPermissionDialogAllowed(dialog, view));
             return;
         }
         showSettingsDialog();
@@ -611,11 +611,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.getWindow().setAttributes(layoutParams);
             }
-            Button button = (Button) dialog.findViewById(ViewIds.dialogCancel);
-            Button button2 = (Button) dialog.findViewById(ViewIds.dialogAllow);
-            button.setOnClickListener(view -> dismissMediaDialog(dialog, view));
+            Button cancelButton = (Button) dialog.findViewById(ViewIds.dialogCancel);
+            Button allowButton = (Button) dialog.findViewById(ViewIds.dialogAllow);
+            cancelButton.setOnClickListener(view -> dismissMediaDialog(dialog, view));
             dialog.show();
-            button2.setOnClickListener(view -> onMediaPermissionAllowed(dialog, view));
+            allowButton.setOnClickListener(view -> onMediaPermissionAllowed(dialog, view));
             return;
         }
         showSettingsDialog();
@@ -642,7 +642,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
     // Replaces the cached promotional ads file with the downloaded text.
-    private void writePromoAds(String str) {
+    private void writePromoAds(String json) {
         FileOutputStream fileOutputStream = null;
         try {
             File file = new File(this.adsFilePath);
@@ -652,7 +652,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 file.delete();
             }
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(str.getBytes());
+            fileOutputStream.write(json.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -666,7 +666,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
     }
 
-    private void writeJsonData(String str) {
+    private void writeJsonData(String json) {
         FileOutputStream fileOutputStream = null;
         try {
             File file = new File(this.jsonDataPath);
@@ -675,7 +675,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 file.delete();
             }
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(str.getBytes());
+            fileOutputStream.write(json.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -725,10 +725,10 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(layoutParams);
-        Button button = (Button) dialog.findViewById(ViewIds.settingsButton);
-        Button button2 = (Button) dialog.findViewById(ViewIds.settingsCancel);
+        Button settingsButton = (Button) dialog.findViewById(ViewIds.settingsButton);
+        Button cancelButton = (Button) dialog.findViewById(ViewIds.settingsCancel);
         dialog.show();
-        button.setOnClickListener(new View.OnClickListener() {
+        settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -737,7 +737,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 LaunchPage.this.startActivity(intent);
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -764,13 +764,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             }
             bufferedReader.close();
             String json = sb.toString();
-            JSONArray jSONArray = new JSONObject(json).getJSONArray("all_ads");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String appNumber = jSONObject.getString("app_number");
-                String appName = jSONObject.getString("app_name");
-                String appIconLink = jSONObject.getString("app_icon_link");
-                String playStoreLink = jSONObject.getString("app_play_store_link");
+            JSONArray ads = new JSONObject(json).getJSONArray("all_ads");
+            for (int i = 0; i < ads.length(); i++) {
+                JSONObject ad = ads.getJSONObject(i);
+                String appNumber = ad.getString("app_number");
+                String appName = ad.getString("app_name");
+                String appIconLink = ad.getString("app_icon_link");
+                String playStoreLink = ad.getString("app_play_store_link");
                 AppAd appAd = new AppAd();
                 appAd.setAppName(appName);
                 appAd.setAppIconLink(appIconLink);
@@ -822,9 +822,9 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 sb.append('\n');
             }
             bufferedReader.close();
-            JSONArray jSONArray = new JSONObject(sb.toString()).getJSONArray("playstorename");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.moreAppsLink = jSONArray.getJSONObject(i).getString("moreapps");
+            JSONArray links = new JSONObject(sb.toString()).getJSONArray("playstorename");
+            for (int i = 0; i < links.length(); i++) {
+                this.moreAppsLink = links.getJSONObject(i).getString("moreapps");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -998,14 +998,14 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                 relativeLayout.setVisibility(View.VISIBLE);
             }
             // The cache path is files/example/Jsondata.txt inside internal storage.
-            StringBuilder sb = new StringBuilder();
-            sb.append(getFilesDir());
-            String str = File.separator;
-            sb.append(str);
-            sb.append("example");
-            sb.append(str);
-            sb.append("Jsondata.txt");
-            this.jsonDataPath = sb.toString();
+            StringBuilder jsonPath = new StringBuilder();
+            jsonPath.append(getFilesDir());
+            String separator = File.separator;
+            jsonPath.append(separator);
+            jsonPath.append("example");
+            jsonPath.append(separator);
+            jsonPath.append("Jsondata.txt");
+            this.jsonDataPath = jsonPath.toString();
             if (isNetworkAvailable(this)) {
                 try {
                     new FetchMoreAppsTask(moreAppsUrl).execute();
@@ -1034,14 +1034,12 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             this.cardTertiary = (CardView) findViewById(ViewIds.cardTertiary);
             this.cardCreations = (CardView) findViewById(ViewIds.cardCreations);
             this.cardFrames = (CardView) findViewById(ViewIds.cardFrames);
-            DisplayMetrics displayMetrics2 = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
             this.cardCreations.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(LaunchPage.this, AttrIds.cardClick);
-                    LaunchPage.this.cardCreations.startAnimation(loadAnimation);
-                    loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    Animation clickAnimation = AnimationUtils.loadAnimation(LaunchPage.this, AttrIds.cardClick);
+                    LaunchPage.this.cardCreations.startAnimation(clickAnimation);
+                    clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationRepeat(Animation animation) {
                         }
@@ -1087,9 +1085,9 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             this.cardFrames.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(LaunchPage.this, AttrIds.cardClick);
-                    LaunchPage.this.cardFrames.startAnimation(loadAnimation);
-                    loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    Animation clickAnimation = AnimationUtils.loadAnimation(LaunchPage.this, AttrIds.cardClick);
+                    LaunchPage.this.cardFrames.startAnimation(clickAnimation);
+                    clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationRepeat(Animation animation) {
                         }
@@ -1109,16 +1107,15 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             this.cardSecondary.setOnClickListener(view -> onSecondaryCardClicked(view));
             this.cardPrimary.setOnClickListener(view -> onPrimaryCardClicked(view));
             new CopyFontsTask().execute();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(getFilesDir().getPath());
-            String str2 = File.separator;
-            sb2.append(str2);
-            sb2.append(".Exampleto");
-            sb2.append(str2);
-            sb2.append("pramotionaladds.txt");
+            StringBuilder adsPath = new StringBuilder();
+            adsPath.append(getFilesDir().getPath());
+            adsPath.append(separator);
+            adsPath.append(".Exampleto");
+            adsPath.append(separator);
+            adsPath.append("pramotionaladds.txt");
             // adsFilePath must be set before FetchAdsTask can finish, because the task's write and
             // reload both use it.
-            this.adsFilePath = sb2.toString();
+            this.adsFilePath = adsPath.toString();
             this.adsList = (RecyclerView) findViewById(ViewIds.adsList);
             this.adsList.setLayoutManager(new GridLayoutManager(this, 3));
             // The grid starts with an adapter over the current featuredAds list, which is empty
@@ -1176,8 +1173,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      * re-runs font copy and the ads refresh, since both may now succeed with new access.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         new CopyFontsTask().execute();
         if (isNetworkAvailable(this)) {
             try {
@@ -1204,7 +1201,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         // Only the first result is treated as the overall grant. A denial is handled by API level:
         // below 33 it explains or points to settings, on 33 it only does so after a Creations tap,
         // and above 33 it still opens Creations if READ_MEDIA_IMAGES alone was granted.
-        if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 showStoragePermissionDialog();
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
@@ -1212,12 +1209,12 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                     showMediaPermissionDialog();
                 }
             } else {
-                // strArr and iArr are parallel arrays of equal length, so index i2 pairs a
+                // permissions and grantResults are parallel arrays of equal length, so index i pairs a
                 // permission with its result.
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    String str = strArr[i2];
-                    int i3 = iArr[i2];
-                    if (str.equals("android.permission.READ_MEDIA_IMAGES") && i3 == PackageManager.PERMISSION_GRANTED && this.pendingCreations) {
+                for (int i = 0; i < permissions.length; i++) {
+                    String permission = permissions[i];
+                    int result = grantResults[i];
+                    if (permission.equals("android.permission.READ_MEDIA_IMAGES") && result == PackageManager.PERMISSION_GRANTED && this.pendingCreations) {
                         startActivity(new Intent(getApplicationContext(), Creations.class));
                     }
                 }
@@ -1243,11 +1240,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         String url;
         private HttpURLConnection connection;
 
-        FetchAdsTask(String str) {
-            this.url = str;
+        FetchAdsTask(String url) {
+            this.url = url;
         }
 
-        protected String fetchUrlText(String... strArr) {
+        protected String fetchUrlText(String... params) {
             StringBuilder sb = new StringBuilder();
             try {
                 // The connection is stored on the task so the finally block can disconnect it
@@ -1280,13 +1277,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             return sb.toString();
         }
 
-        protected void handleAdsResponse(String str) {
-            super.onPostExecute(str);
+        protected void handleAdsResponse(String response) {
+            super.onPostExecute(response);
             // An empty response leaves the previously cached file and grid in place rather than
             // overwriting them with nothing.
-            if (!str.isEmpty()) {
+            if (!response.isEmpty()) {
                 try {
-                    LaunchPage.storePromoAds(LaunchPage.this, str);
+                    LaunchPage.storePromoAds(LaunchPage.this, response);
                     LaunchPage.this.adsSection.setVisibility(View.GONE);
                     LaunchPage.this.loadAdsSection("main_ads");
                 } catch (Exception e) {
@@ -1296,13 +1293,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
-            return fetchUrlText(strArr);
+        protected String doInBackground(String... params) {
+            return fetchUrlText(params);
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            handleAdsResponse(str);
+        protected void onPostExecute(String response) {
+            handleAdsResponse(response);
         }
 
         @Override
@@ -1316,7 +1313,7 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
      * thread. Files that already exist are skipped, so repeated runs only fill in missing fonts.
      */
     public class CopyFontsTask extends AsyncTask<String, Void, String> {
-        protected String copyFontsFromAssets(String... strArr) {
+        protected String copyFontsFromAssets(String... params) {
             File file = new File(StorageDirs.getAppDir(LaunchPage.this.getApplicationContext()).getPath() + File.separator + "fonts");
             try {
                 String[] list = LaunchPage.this.getAssets().list("fonts");
@@ -1325,8 +1322,8 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
                     // StorageDirs must already exist.
                     file.mkdir();
                 }
-                for (String str : list) {
-                    LaunchPage.copyFontFor(LaunchPage.this, str, file.getPath());
+                for (String fontName : list) {
+                    LaunchPage.copyFontFor(LaunchPage.this, fontName, file.getPath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1335,20 +1332,20 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             return "Executed";
         }
 
-        protected void onFontsCopied(String str) {
+        protected void onFontsCopied(String result) {
         }
 
         protected void onFontsProgress(Void... voidArr) {
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
-            return copyFontsFromAssets(strArr);
+        protected String doInBackground(String... params) {
+            return copyFontsFromAssets(params);
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            onFontsCopied(str);
+        protected void onPostExecute(String result) {
+            onFontsCopied(result);
         }
 
         @Override
@@ -1405,24 +1402,24 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
          */
         private void openAdStore(AppAd appAd, View view) {
             try {
-                Uri parse = Uri.parse(appAd.getAppPlayStoreLink());
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Uri storeUri = Uri.parse(appAd.getAppPlayStoreLink());
+                Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
                 intent.setPackage("com.android.vending");
                 if (intent.resolveActivity(LaunchPage.this.getPackageManager()) != null) {
                     try {
                         LaunchPage.this.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
-                        LaunchPage.this.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                        LaunchPage.this.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                     }
                 } else {
-                    LaunchPage.this.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                    LaunchPage.this.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                 }
             } catch (Exception e) {
                 try {
-                    Uri fromParts2 = Uri.parse(appAd.getAppPlayStoreLink());
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(fromParts2);
-                    LaunchPage.this.startActivity(intent2);
+                    Uri storeUri = Uri.parse(appAd.getAppPlayStoreLink());
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(storeUri);
+                    LaunchPage.this.startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }
@@ -1452,11 +1449,11 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         String url;
         private HttpURLConnection connection;
 
-        FetchMoreAppsTask(String str) {
-            this.url = str;
+        FetchMoreAppsTask(String url) {
+            this.url = url;
         }
 
-        protected String fetchUrlText(String... strArr) {
+        protected String fetchUrlText(String... params) {
             StringBuilder sb = new StringBuilder();
             try {
                 this.connection = (HttpURLConnection) new URL(this.url).openConnection();
@@ -1481,13 +1478,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
             return sb.toString();
         }
 
-        protected void handleMoreAppsResponse(String str) {
-            super.onPostExecute(str);
+        protected void handleMoreAppsResponse(String response) {
+            super.onPostExecute(response);
             // An empty body keeps the old cached file, so the last known link stays usable
             // offline.
-            if (!str.isEmpty()) {
+            if (!response.isEmpty()) {
                 try {
-                    LaunchPage.storeJsonData(LaunchPage.this, str);
+                    LaunchPage.storeJsonData(LaunchPage.this, response);
                     LaunchPage.this.loadMoreAppsLink();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1496,13 +1493,13 @@ public class LaunchPage extends androidx.appcompat.app.AppCompatActivity impleme
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
-            return fetchUrlText(strArr);
+        protected String doInBackground(String... params) {
+            return fetchUrlText(params);
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            handleMoreAppsResponse(str);
+        protected void onPostExecute(String response) {
+            handleMoreAppsResponse(response);
         }
 
         @Override
