@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
@@ -12,6 +13,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,14 +174,13 @@ public class FramePhotoPicker {
     }
 
     /**
-     * Decodes the image at str into PreviewBitmaps slot photo1..photo12 (slot 0..11), scaled down
+     * Decodes the image at path into PreviewBitmaps slot photo1..photo12 (slot 0..11), scaled down
      * and rotated upright. Slots outside 0..11 are ignored. On an OutOfMemoryError or IOException
      * the stack trace is printed and the slot keeps whatever bitmap it held before.
      */
-    private void decodeBitmapSlot(int slot, String str) {
+    private void decodeBitmapSlot(int slot, String path) {
         int sampleSize;
-        Bitmap decodeStream;
-        int i = slot;
+        Bitmap decoded;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         options.inDither = false;
@@ -187,7 +188,7 @@ public class FramePhotoPicker {
         try {
             // First pass reads only the image size; no pixels are allocated.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(str), null, options);
+            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
             // The sample size is the longest side divided by 800, with integer division. A
             // 4000x3000 photo gives 5, a 1599px photo gives 1, and anything 800px or smaller gives
             // 1.
@@ -198,12 +199,12 @@ public class FramePhotoPicker {
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
-            ExifInterface exifInterface = new ExifInterface(str);
+            ExifInterface exifInterface = new ExifInterface(path);
             Matrix matrix = new Matrix();
             // EXIF orientation 6, 3 and 8 mean the stored image must be turned 90, 180 and 270
             // degrees. Any other value, including a missing tag (default 0), leaves the matrix as
             // the identity, so no rotation is applied.
-            int orientation = exifInterface.getAttributeInt("Orientation", 0);
+            int orientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f);
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -211,68 +212,68 @@ public class FramePhotoPicker {
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f);
             }
-            if (i == 0) {
-                Bitmap decodeStream2 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo1 = decodeStream2;
+            if (slot == 0) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo1 = decoded;
                 // The slot first holds the raw decode. It is then replaced by a rotated copy that
                 // covers the whole decoded bitmap, so width and height come from the bitmap after
                 // sampling.
-                PreviewBitmaps.photo1 = Bitmap.createBitmap(decodeStream2, 0, 0, decodeStream2.getWidth(), PreviewBitmaps.photo1.getHeight(), matrix, true);
+                PreviewBitmaps.photo1 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo1.getHeight(), matrix, true);
                 return;
-            } else if (i == 1) {
-                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo2 = decodeStream;
-                PreviewBitmaps.photo2 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo2.getHeight(), matrix, true);
+            } else if (slot == 1) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo2 = decoded;
+                PreviewBitmaps.photo2 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo2.getHeight(), matrix, true);
                 return;
-            } else if (i == 2) {
-                Bitmap decodeStream3 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo3 = decodeStream3;
-                PreviewBitmaps.photo3 = Bitmap.createBitmap(decodeStream3, 0, 0, decodeStream3.getWidth(), PreviewBitmaps.photo3.getHeight(), matrix, true);
+            } else if (slot == 2) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo3 = decoded;
+                PreviewBitmaps.photo3 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo3.getHeight(), matrix, true);
                 return;
-            } else if (i == 3) {
-                Bitmap decodeStream4 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo4 = decodeStream4;
-                PreviewBitmaps.photo4 = Bitmap.createBitmap(decodeStream4, 0, 0, decodeStream4.getWidth(), PreviewBitmaps.photo4.getHeight(), matrix, true);
+            } else if (slot == 3) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo4 = decoded;
+                PreviewBitmaps.photo4 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo4.getHeight(), matrix, true);
                 return;
-            } else if (i == 4) {
-                Bitmap decodeStream5 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo5 = decodeStream5;
-                PreviewBitmaps.photo5 = Bitmap.createBitmap(decodeStream5, 0, 0, decodeStream5.getWidth(), PreviewBitmaps.photo5.getHeight(), matrix, true);
+            } else if (slot == 4) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo5 = decoded;
+                PreviewBitmaps.photo5 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo5.getHeight(), matrix, true);
                 return;
-            } else if (i == 5) {
-                Bitmap decodeStream6 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo6 = decodeStream6;
-                PreviewBitmaps.photo6 = Bitmap.createBitmap(decodeStream6, 0, 0, decodeStream6.getWidth(), PreviewBitmaps.photo6.getHeight(), matrix, true);
+            } else if (slot == 5) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo6 = decoded;
+                PreviewBitmaps.photo6 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo6.getHeight(), matrix, true);
                 return;
-            } else if (i == 6) {
-                Bitmap decodeStream7 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo7 = decodeStream7;
-                PreviewBitmaps.photo7 = Bitmap.createBitmap(decodeStream7, 0, 0, decodeStream7.getWidth(), PreviewBitmaps.photo7.getHeight(), matrix, true);
+            } else if (slot == 6) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo7 = decoded;
+                PreviewBitmaps.photo7 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo7.getHeight(), matrix, true);
                 return;
-            } else if (i == 7) {
-                Bitmap decodeStream8 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo8 = decodeStream8;
-                PreviewBitmaps.photo8 = Bitmap.createBitmap(decodeStream8, 0, 0, decodeStream8.getWidth(), PreviewBitmaps.photo8.getHeight(), matrix, true);
+            } else if (slot == 7) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo8 = decoded;
+                PreviewBitmaps.photo8 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo8.getHeight(), matrix, true);
                 return;
-            } else if (i == 8) {
-                Bitmap decodeStream9 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo9 = decodeStream9;
-                PreviewBitmaps.photo9 = Bitmap.createBitmap(decodeStream9, 0, 0, decodeStream9.getWidth(), PreviewBitmaps.photo9.getHeight(), matrix, true);
+            } else if (slot == 8) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo9 = decoded;
+                PreviewBitmaps.photo9 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo9.getHeight(), matrix, true);
                 return;
-            } else if (i == 9) {
-                Bitmap decodeStream10 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo10 = decodeStream10;
-                PreviewBitmaps.photo10 = Bitmap.createBitmap(decodeStream10, 0, 0, decodeStream10.getWidth(), PreviewBitmaps.photo10.getHeight(), matrix, true);
+            } else if (slot == 9) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo10 = decoded;
+                PreviewBitmaps.photo10 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo10.getHeight(), matrix, true);
                 return;
-            } else if (i == 10) {
-                Bitmap decodeStream11 = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo11 = decodeStream11;
-                PreviewBitmaps.photo11 = Bitmap.createBitmap(decodeStream11, 0, 0, decodeStream11.getWidth(), PreviewBitmaps.photo11.getHeight(), matrix, true);
+            } else if (slot == 10) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo11 = decoded;
+                PreviewBitmaps.photo11 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo11.getHeight(), matrix, true);
                 return;
-            } else if (i == 11) {
-                decodeStream = BitmapFactory.decodeStream(new FileInputStream(str), null, options);
-                PreviewBitmaps.photo12 = decodeStream;
-                PreviewBitmaps.photo12 = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), PreviewBitmaps.photo12.getHeight(), matrix, true);
+            } else if (slot == 11) {
+                decoded = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                PreviewBitmaps.photo12 = decoded;
+                PreviewBitmaps.photo12 = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), PreviewBitmaps.photo12.getHeight(), matrix, true);
                 return;
             } else {
                 return;
@@ -299,9 +300,9 @@ public class FramePhotoPicker {
             str = "please select 2 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -330,9 +331,9 @@ public class FramePhotoPicker {
             str = "please select 8 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -458,9 +459,9 @@ public class FramePhotoPicker {
             str = "please select 5 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -517,9 +518,9 @@ public class FramePhotoPicker {
             str = "please select 4 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -546,9 +547,9 @@ public class FramePhotoPicker {
             str = "please select 9 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -617,9 +618,9 @@ public class FramePhotoPicker {
             str = "please select 7 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -643,9 +644,9 @@ public class FramePhotoPicker {
             str = "please select 6 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -666,9 +667,9 @@ public class FramePhotoPicker {
             str = "please select 3 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -698,9 +699,9 @@ public class FramePhotoPicker {
             str = "please select 12 images";
         }
         if (!str.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(str);
             GalleryActivity.customToast.show();
         }
@@ -729,9 +730,9 @@ public class FramePhotoPicker {
             message = "please select 1 images";
         }
         if (!message.equals("")) {
-            GalleryActivity.customToast.setDuration(0);
-            GalleryActivity.customToast.setGravity(17, 0, 100);
-            GalleryActivity.toastText.setTextColor(-1);
+            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+            GalleryActivity.toastText.setTextColor(Color.WHITE);
             GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
@@ -823,9 +824,9 @@ public class FramePhotoPicker {
                 ((GalleryActivity) this.context).updateSelectionCount(selectedAdapter.getCount());
             } else {
                 GalleryActivity.imageIndex = requiredCount;
-                GalleryActivity.customToast.setDuration(0);
-                GalleryActivity.customToast.setGravity(17, 0, 100);
-                GalleryActivity.toastText.setTextColor(-1);
+                GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+                GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+                GalleryActivity.toastText.setTextColor(Color.WHITE);
                 GalleryActivity.toastText.setText("Maximum " + GalleryActivity.imageIndex + " Photos can be selected");
                 GalleryActivity.customToast.show();
             }
@@ -935,7 +936,7 @@ public class FramePhotoPicker {
                 notifyDataSetChanged();
                 return;
             }
-            Toast makeText = Toast.makeText(this.context, "Maximum 2 photos can be selected.", 0);
+            Toast makeText = Toast.makeText(this.context, "Maximum 2 photos can be selected.", Toast.LENGTH_SHORT);
             View view = makeText.getView();
             view.setPadding(30, 30, 30, 30);
             view.setBackgroundResource(DrawableIds.toastBackground);
@@ -1222,9 +1223,9 @@ public class FramePhotoPicker {
                             launch = false;
                         }
                         if (!message.equals("")) {
-                            GalleryActivity.customToast.setDuration(0);
-                            GalleryActivity.customToast.setGravity(17, 0, 100);
-                            GalleryActivity.toastText.setTextColor(-1);
+                            GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
+                            GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
+                            GalleryActivity.toastText.setTextColor(Color.WHITE);
                             GalleryActivity.toastText.setText(message);
                             GalleryActivity.customToast.show();
                         }

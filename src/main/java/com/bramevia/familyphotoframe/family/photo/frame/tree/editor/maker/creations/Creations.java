@@ -155,10 +155,10 @@ public class Creations extends AppCompatActivity {
                 offlineAdapter.refresh();
                 return;
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(selectedCount);
-            sb2.append(" items selected");
-            actionMode.setSubtitle(sb2.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append(selectedCount);
+            sb.append(" items selected");
+            actionMode.setSubtitle(sb.toString());
             // Called only once two or more items are selected.
             actionMode.invalidate();
             offlineAdapter.refresh();
@@ -183,10 +183,10 @@ public class Creations extends AppCompatActivity {
                 onlineAdapter.refresh();
                 return;
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(selectedCount);
-            sb2.append(" items selected");
-            actionMode.setSubtitle(sb2.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append(selectedCount);
+            sb.append(" items selected");
+            actionMode.setSubtitle(sb.toString());
             actionMode.invalidate();
             onlineAdapter.refresh();
         }

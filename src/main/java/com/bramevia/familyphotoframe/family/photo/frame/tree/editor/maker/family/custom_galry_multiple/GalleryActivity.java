@@ -70,7 +70,7 @@ public class GalleryActivity extends AppCompatActivity
      FrameLayout overlayFrame;
     private ActivityResultLauncher permissionLauncher;
     private TextView selectedText;
-    public int spanCount;
+    public int mainTab;
     public int position;
     private FramePhotoPicker photoGridLoader;
     MyApplication app = MyApplication.getInstance();
@@ -103,7 +103,7 @@ public class GalleryActivity extends AppCompatActivity
         {
             {System.out.println("trfbfbb2556");
 
-                photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,spanCount,position,maxCount);
+                photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,mainTab,position,maxCount);
                 // loadStatus is static, so it is reset before each load and read right after; only
                 // a -1 set during clearFrameViews() closes the screen.
                 loadStatus = 0;
@@ -231,7 +231,7 @@ public class GalleryActivity extends AppCompatActivity
         albumName= "Family Frames";
         maxCount= 1;
         position = intent.getExtras().getInt("position");
-        spanCount=1;
+        mainTab=1;
         initToast();
         ((Toolbar) findViewById(ViewIds.toolbarsingle)).setTitleTextColor(getResources().getColor(ColorIds.white));
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.undoredolayout);
@@ -318,7 +318,7 @@ public class GalleryActivity extends AppCompatActivity
         counterText.setText(s1);
         // Built after maxCount is final so the picker gets the frame's slot count; onResume and
         // the permission callback rebuild it with the same values.
-        photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,spanCount,position,maxCount);
+        photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,mainTab,position,maxCount);
 
         loadStatus=0;
 
@@ -383,7 +383,7 @@ public class GalleryActivity extends AppCompatActivity
             // With only READ_MEDIA_VISUAL_USER_SELECTED
             // granted this check fails and the cards stay visible.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
-                photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,spanCount,position,maxCount);
+                photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,mainTab,position,maxCount);
                 loadStatus = 0;
                 this.photoGridLoader.clearFrameViews();
 
