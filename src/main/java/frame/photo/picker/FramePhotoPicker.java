@@ -763,8 +763,8 @@ public class FramePhotoPicker {
     class GridItemClickListener implements AdapterView.OnItemClickListener {
         private final Context context;
 
-        GridItemClickListener(Context context2) {
-            this.context = context2;
+        GridItemClickListener(Context context) {
+            this.context = context;
         }
 
         @Override
@@ -842,12 +842,12 @@ public class FramePhotoPicker {
         Context context;
         LayoutInflater inflater;
 
-        public BucketAdapter(Context context2, ArrayList arrayList2) {
-            this.context = context2;
-            this.inflater = LayoutInflater.from(context2);
+        public BucketAdapter(Context context, ArrayList buckets) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
             new ArrayList();
-            this.buckets = arrayList2;
-            metrics = context2.getResources().getDisplayMetrics();
+            this.buckets = buckets;
+            metrics = context.getResources().getDisplayMetrics();
         }
 
         @Override
@@ -919,11 +919,11 @@ public class FramePhotoPicker {
             }
         }
 
-        public SelectedAdapter(Context context2, ArrayList arrayList2) {
-            this.context = context2;
-            this.inflater = LayoutInflater.from(context2);
+        public SelectedAdapter(Context context, ArrayList items) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
             new ArrayList();
-            this.items = arrayList2;
+            this.items = items;
         }
 
         /**
@@ -1028,9 +1028,9 @@ public class FramePhotoPicker {
             }
         }
 
-        public ImageAdapter(Context context2, ArrayList arrayList) {
-            this.context = context2;
-            this.inflater = LayoutInflater.from(context2);
+        public ImageAdapter(Context context, ArrayList arrayList) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
             this.mSparseBooleanArray = new SparseBooleanArray();
             new ArrayList();
             this.imagePaths = arrayList;

@@ -282,7 +282,7 @@ public class ImageViewer extends AppCompatActivity {
          * Stores the image path for the wallpaper service, then opens the live wallpaper picker
          * set to CollageWallpaperService.
          */
-        protected String applyWallpaper(String... strArr) {
+        protected String applyWallpaper(String... params) {
             if (source.equals("gallery")) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ImageViewer.this).edit();
                 editor.putString("sharing_image", imageFile.getPath());
@@ -308,11 +308,11 @@ public class ImageViewer extends AppCompatActivity {
         protected void onPreExecute() {
         }
 
-        protected void onWallpaperSet(String str) {
+        protected void onWallpaperSet(String result) {
         }
 
-        protected void reportProgress(Void... voidArr) {
-            super.onProgressUpdate(voidArr);
+        protected void reportProgress(Void... values) {
+            super.onProgressUpdate(values);
         }
 
         @Override

@@ -91,8 +91,8 @@ public class WallpaperSettingsActivity extends PreferenceActivity implements Sha
         // while the screen exists.
         prefs.registerOnSharedPreferenceChangeListener(this);
 
-        int nFish = prefs.getInt("fishnumber", 30);
-        setFishNumber(Integer.toString(nFish));
+        int fishNumber = prefs.getInt("fishnumber", 30);
+        setFishNumber(Integer.toString(fishNumber));
 
         int fishSpeed = prefs.getInt("fishspeed", 20);
         setFishSpeed(Integer.toString(fishSpeed));

@@ -84,11 +84,11 @@ public class GalleryActivity extends AppCompatActivity
 
     private void initToast()
     {
-        View inflate = getLayoutInflater().inflate(LayoutIds.toast_layout, (ViewGroup) findViewById(ViewIds.toast_layout_root));
-        toastText = (TextView) inflate.findViewById(ViewIds.toast_text);
+        View toastView = getLayoutInflater().inflate(LayoutIds.toast_layout, (ViewGroup) findViewById(ViewIds.toast_layout_root));
+        toastText = (TextView) toastView.findViewById(ViewIds.toast_text);
         Toast toast = new Toast(this);
         customToast = toast;
-        toast.setView(inflate);
+        toast.setView(toastView);
         customToast.getXOffset();
     }
     int frameIndex;
@@ -217,10 +217,10 @@ public class GalleryActivity extends AppCompatActivity
         super.onCreate(bundle);
         setContentView(LayoutIds.frame_photo_picker);
         setupToolbar();
-        TextView t = (TextView) findViewById(ViewIds.toolbar_title);
-        t.setText(getResources().getString(StringIds.picktitle) );
-        Typeface ty = Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf");
-        t.setTypeface(ty);
+        TextView title = (TextView) findViewById(ViewIds.toolbar_title);
+        title.setText(getResources().getString(StringIds.picktitle) );
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf");
+        title.setTypeface(typeface);
         getIntent().getExtras();
 
         Intent intent= getIntent();
@@ -256,13 +256,13 @@ public class GalleryActivity extends AppCompatActivity
         selectedText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/fn10.ttf"));
         selectedText =  (TextView) findViewById(ViewIds.txtvw_title);
         counterText =  (TextView) findViewById(ViewIds.count_txt);
-        String s = "0/"+maxCount;
-        counterText.setText(s);
+        String counter = "0/"+maxCount;
+        counterText.setText(counter);
 
         // Falls back to 12 when the intent has no "max" extra; this is separate from maxCount,
         // which follows the frame.
         maxSelect = getIntent().getIntExtra("max", 12);
-        titleText = t;
+        titleText = title;
         titleText.setText(getResources().getString(StringIds.multipictitle ));
 
         // Number of photos the selected frame takes
@@ -314,8 +314,8 @@ public class GalleryActivity extends AppCompatActivity
         }
         // The counter is set again because maxCount has changed since it was first written as
         // "0/1".
-        String s1 = "0/"+maxCount;
-        counterText.setText(s1);
+        counter = "0/"+maxCount;
+        counterText.setText(counter);
         // Built after maxCount is final so the picker gets the frame's slot count; onResume and
         // the permission callback rebuild it with the same values.
         photoGridLoader = new FramePhotoPicker(this, this.photoContainer,this.photoList, this.extraLayout,maxSelect,albumName,frameIndex,mainTab,position,maxCount);
@@ -344,10 +344,10 @@ public class GalleryActivity extends AppCompatActivity
         super.onDestroy();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Other keys and auto-repeats return false without reaching
         // super.
-        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return false;
         }
         RelativeLayout relativeLayout = this.overlayLayout;
@@ -359,7 +359,7 @@ public class GalleryActivity extends AppCompatActivity
             this.overlayLayout.setVisibility(View.GONE);
             return false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
