@@ -158,8 +158,8 @@ public class FramePhotoPicker {
         });
     }
 
-    private void addToSelection(String str) {
-        this.selectedAdapter.addItem(str);
+    private void addToSelection(String path) {
+        this.selectedAdapter.addItem(path);
     }
 
     /**
@@ -288,25 +288,25 @@ public class FramePhotoPicker {
     /**
      * The same pattern is used by every submitXImages method. Only an exact count of picked photos
      * decodes the slots in order and opens the next screen; any other count shows the message and
-     * stops. The z and str arguments are overwritten before they are read.
+     * stops. The ready and message arguments are overwritten before they are read.
      */
-    private void submitTwoImages(boolean z, String str, Intent intent) {
+    private void submitTwoImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 2) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
-            str = z ? "" : "please select 2 images";
+            message = ready ? "" : "please select 2 images";
         } else {
-            str = "please select 2 images";
+            message = "please select 2 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK. If an instance of
             // the target activity is already on the back stack, the activities above it are
             // cleared.
@@ -315,9 +315,9 @@ public class FramePhotoPicker {
         }
     }
 
-    private void submitEightImages(boolean z, String str, Intent intent) {
+    private void submitEightImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 8) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
@@ -326,18 +326,18 @@ public class FramePhotoPicker {
             decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
             decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
             decodeBitmapSlot(7, (String) this.selectedAdapter.items.get(7));
-            str = z ? "" : "please select 8 images";
+            message = ready ? "" : "please select 8 images";
         } else {
-            str = "please select 8 images";
+            message = "please select 8 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
@@ -428,8 +428,8 @@ public class FramePhotoPicker {
      * Rebuilds the grid for one bucket_id, newest images first. If nothing is found, the empty
      * text is shown and the grid is hidden.
      */
-    private void loadBucket(String str) {
-        Cursor query = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{str}, "date_modified DESC");
+    private void loadBucket(String bucketId) {
+        Cursor query = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{bucketId}, "date_modified DESC");
         this.imagePaths = new ArrayList();
         for (int i = 0; i < query.getCount(); i++) {
             query.moveToPosition(i);
@@ -446,26 +446,26 @@ public class FramePhotoPicker {
         }
     }
 
-    private void submitFiveImages(boolean z, String str, Intent intent) {
+    private void submitFiveImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 5) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
             decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
             decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
-            str = z ? "" : "please select 5 images";
+            message = ready ? "" : "please select 5 images";
         } else {
-            str = "please select 5 images";
+            message = "please select 5 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
@@ -487,10 +487,10 @@ public class FramePhotoPicker {
     /**
      * Returns the number of images in the bucket, or -1 if the query throws or returns null.
      */
-    private int countBucketImages(String str) {
+    private int countBucketImages(String bucketId) {
         Cursor cursor;
         try {
-            cursor = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{str}, "date_modified DESC");
+            cursor = this.container.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "bucket_id=?", new String[]{bucketId}, "date_modified DESC");
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             cursor = null;
@@ -506,33 +506,33 @@ public class FramePhotoPicker {
         return count;
     }
 
-    private void submitFourImages(boolean z, String str, Intent intent) {
+    private void submitFourImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 4) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
             decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
-            str = z ? "" : "please select 4 images";
+            message = ready ? "" : "please select 4 images";
         } else {
-            str = "please select 4 images";
+            message = "please select 4 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
 
-    private void submitNineImages(boolean z, String str, Intent intent) {
+    private void submitNineImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 9) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
@@ -542,18 +542,18 @@ public class FramePhotoPicker {
             decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
             decodeBitmapSlot(7, (String) this.selectedAdapter.items.get(7));
             decodeBitmapSlot(8, (String) this.selectedAdapter.items.get(8));
-            str = z ? "" : "please select 9 images";
+            message = ready ? "" : "please select 9 images";
         } else {
-            str = "please select 9 images";
+            message = "please select 9 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
@@ -573,7 +573,7 @@ public class FramePhotoPicker {
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         }
     }
 
@@ -583,8 +583,8 @@ public class FramePhotoPicker {
      */
     private void markBucketSelected(int i) {
         if (this.buckets != null && this.buckets.size() > 0) {
-            for (int i2 = 0; i2 < this.buckets.size(); i2++) {
-                ((Bucket) this.buckets.get(i2)).setSelected(false);
+            for (int j = 0; j < this.buckets.size(); j++) {
+                ((Bucket) this.buckets.get(j)).setSelected(false);
             }
             ((Bucket) this.buckets.get(i)).setSelected(true);
             if (this.bucketAdapter != null) {
@@ -603,9 +603,9 @@ public class FramePhotoPicker {
         this.activity.updateSelectionCount(this.selectedAdapter.getCount());
     }
 
-    private void submitSevenImages(boolean z, String str, Intent intent) {
+    private void submitSevenImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 7) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
@@ -613,75 +613,75 @@ public class FramePhotoPicker {
             decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
             decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
             decodeBitmapSlot(6, (String) this.selectedAdapter.items.get(6));
-            str = z ? "" : "please select 7 images";
+            message = ready ? "" : "please select 7 images";
         } else {
-            str = "please select 7 images";
+            message = "please select 7 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
 
-    private void submitSixImages(boolean z, String str, Intent intent) {
+    private void submitSixImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 6) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
             decodeBitmapSlot(3, (String) this.selectedAdapter.items.get(3));
             decodeBitmapSlot(4, (String) this.selectedAdapter.items.get(4));
             decodeBitmapSlot(5, (String) this.selectedAdapter.items.get(5));
-            str = z ? "" : "please select 6 images";
+            message = ready ? "" : "please select 6 images";
         } else {
-            str = "please select 6 images";
+            message = "please select 6 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
 
-    private void submitThreeImages(boolean z, String str, Intent intent) {
+    private void submitThreeImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 3) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
-            str = z ? "" : "please select 3 images";
+            message = ready ? "" : "please select 3 images";
         } else {
-            str = "please select 3 images";
+            message = "please select 3 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
     }
 
-    private void submitTwelveImages(boolean z, String str, Intent intent) {
+    private void submitTwelveImages(boolean ready, String message, Intent intent) {
         if (this.selectedAdapter.items.size() == 12) {
-            z = true;
+            ready = true;
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             decodeBitmapSlot(1, (String) this.selectedAdapter.items.get(1));
             decodeBitmapSlot(2, (String) this.selectedAdapter.items.get(2));
@@ -694,18 +694,18 @@ public class FramePhotoPicker {
             decodeBitmapSlot(9, (String) this.selectedAdapter.items.get(9));
             decodeBitmapSlot(10, (String) this.selectedAdapter.items.get(10));
             decodeBitmapSlot(11, (String) this.selectedAdapter.items.get(11));
-            str = z ? "" : "please select 12 images";
+            message = ready ? "" : "please select 12 images";
         } else {
-            str = "please select 12 images";
+            message = "please select 12 images";
         }
-        if (!str.equals("")) {
+        if (!message.equals("")) {
             GalleryActivity.customToast.setDuration(Toast.LENGTH_SHORT);
             GalleryActivity.customToast.setGravity(Gravity.CENTER, 0, 100);
             GalleryActivity.toastText.setTextColor(Color.WHITE);
-            GalleryActivity.toastText.setText(str);
+            GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
@@ -720,12 +720,12 @@ public class FramePhotoPicker {
     /**
      * Single-photo version of the submit pattern. It is public, unlike the other counts.
      */
-    public void submitOneImage(boolean z, String str, Intent intent) {
+    public void submitOneImage(boolean ready, String unusedMessage, Intent intent) {
         String message;
         if (this.selectedAdapter.items.size() == 1) {
             decodeBitmapSlot(0, (String) this.selectedAdapter.items.get(0));
             message = "";
-            z = true;
+            ready = true;
         } else {
             message = "please select 1 images";
         }
@@ -736,7 +736,7 @@ public class FramePhotoPicker {
             GalleryActivity.toastText.setText(message);
             GalleryActivity.customToast.show();
         }
-        if (z) {
+        if (ready) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.container.getContext().startActivity(intent);
         }
@@ -898,8 +898,8 @@ public class FramePhotoPicker {
             }
 
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-                super.onLoadingComplete(str, view, bitmap);
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                super.onLoadingComplete(imageUri, view, bitmap);
             }
         }
     }
@@ -914,8 +914,8 @@ public class FramePhotoPicker {
             }
 
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-                super.onLoadingComplete(str, view, bitmap);
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                super.onLoadingComplete(imageUri, view, bitmap);
             }
         }
 
@@ -930,9 +930,9 @@ public class FramePhotoPicker {
          * This cap uses maxSelection from the constructor, which is independent of the per-frame
          * requiredCount checked in the grid click.
          */
-        private void addItem(String str) {
+        private void addItem(String path) {
             if (this.items.size() < FramePhotoPicker.this.maxSelection) {
-                this.items.add(str);
+                this.items.add(path);
                 notifyDataSetChanged();
                 return;
             }
@@ -1010,10 +1010,10 @@ public class FramePhotoPicker {
             }
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle carries its grid position as its tag, set in getView, so checked
                 // state survives view recycling.
-                ImageAdapter.this.mSparseBooleanArray.put(((Integer) compoundButton.getTag()).intValue(), z);
+                ImageAdapter.this.mSparseBooleanArray.put(((Integer) compoundButton.getTag()).intValue(), isChecked);
                 imageAdapter.getCheckedPaths().size();
             }
         }
@@ -1023,27 +1023,27 @@ public class FramePhotoPicker {
             }
 
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-                super.onLoadingComplete(str, view, bitmap);
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                super.onLoadingComplete(imageUri, view, bitmap);
             }
         }
 
-        public ImageAdapter(Context context, ArrayList arrayList) {
+        public ImageAdapter(Context context, ArrayList imagePaths) {
             this.context = context;
             this.inflater = LayoutInflater.from(context);
             this.mSparseBooleanArray = new SparseBooleanArray();
             new ArrayList();
-            this.imagePaths = arrayList;
+            this.imagePaths = imagePaths;
         }
 
         public ArrayList getCheckedPaths() {
-            ArrayList arrayList = new ArrayList();
+            ArrayList checkedPaths = new ArrayList();
             for (int i = 0; i < this.imagePaths.size(); i++) {
                 if (this.mSparseBooleanArray.get(i)) {
-                    arrayList.add((String) this.imagePaths.get(i));
+                    checkedPaths.add((String) this.imagePaths.get(i));
                 }
             }
-            return arrayList;
+            return checkedPaths;
         }
 
         @Override
@@ -1095,16 +1095,16 @@ public class FramePhotoPicker {
             return this.bucketName;
         }
 
-        public void setBucketName(String str) {
-            this.bucketName = str;
+        public void setBucketName(String bucketName) {
+            this.bucketName = bucketName;
         }
 
-        public void setThumbnailPath(String str) {
-            this.thumbnailPath = str;
+        public void setThumbnailPath(String thumbnailPath) {
+            this.thumbnailPath = thumbnailPath;
         }
 
-        public void setSelected(boolean z) {
-            this.selected = z;
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 
