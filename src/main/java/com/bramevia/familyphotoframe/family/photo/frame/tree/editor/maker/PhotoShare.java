@@ -525,19 +525,19 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd ad) {
 
         mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
-            public void onChildViewAdded(android.view.View view, android.view.View view1) {
+            public void onChildViewAdded(View parent, View child) {
 
                 // Image children added by the media view get adjusted bounds, so the image scales
                 // while keeping its aspect ratio.
-                if(view1 instanceof ImageView){
+                if(child instanceof ImageView){
 
-                    ((ImageView)view1).setAdjustViewBounds(true);
+                    ((ImageView)child).setAdjustViewBounds(true);
                 }
 
             }
 
             @Override
-            public void onChildViewRemoved(android.view.View view, android.view.View view1) {
+            public void onChildViewRemoved(View parent, View child) {
 
             }
         });
@@ -612,14 +612,14 @@ public void showNativeAd(FrameLayout frameLayout, NativeAd ad) {
 
                 PhotoShare.this.nativeAd = nativeAd;
 
-                com.google.android.gms.ads.nativead.NativeAdView nativeAdViews;
+                NativeAdView nativeAdView;
 
-                nativeAdViews = (com.google.android.gms.ads.nativead.NativeAdView) getLayoutInflater()
+                nativeAdView = (NativeAdView) getLayoutInflater()
                         .inflate(R.layout.gnt_medium_template_view, null);
 
-                populateNativeAd(nativeAd, nativeAdViews);
+                populateNativeAd(nativeAd, nativeAdView);
                 frameLayout.removeAllViews();
-                frameLayout.addView(nativeAdViews);
+                frameLayout.addView(nativeAdView);
                 loadingText.setVisibility(View.GONE);
 
 

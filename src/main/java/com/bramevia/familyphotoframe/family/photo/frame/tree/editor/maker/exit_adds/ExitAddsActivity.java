@@ -111,11 +111,11 @@ public class ExitAddsActivity extends Activity {
 
     /**
      * Expects an object with an "all_ads" array whose entries carry app_number, app_name,
-     * app_icon_link and app_play_store_link. It also expects an object under the key exitAds
+     * app_icon_link and app_play_store_link. It also expects an object under the key sectionKey
      * holding a comma-separated "app_numbers". Example: "3,1" shows ad 3 then ad 1. Unknown
      * numbers are skipped, and a repeated number appears twice.
      */
-    public void loadAds(String exitAds) {
+    public void loadAds(String sectionKey) {
         try {
             // Only allAds is reset. selectedAds is not cleared, so each call appends to it.
             allAds = new ArrayList<>();
@@ -153,8 +153,8 @@ public class ExitAddsActivity extends Activity {
             }
 
 
-            JSONObject exitADs = new JSONObject(jsonString);
-            JSONObject exitAdsJsonObject = exitADs.getJSONObject(exitAds);
+            JSONObject root = new JSONObject(jsonString);
+            JSONObject exitAdsJsonObject = root.getJSONObject(sectionKey);
             String app_numbers = exitAdsJsonObject.getString("app_numbers");
             // Numbers are compared exactly, so "3, 1" would fail to match ad "1" because of the
             // leading space.
